@@ -1,0 +1,24 @@
+package app.parse;
+
+import com.alibaba.fastjson.JSON;
+import com.renvaza.hjhvh_base.bean.fast.CheckVersionInfo;
+
+public class VersionInfoParser extends ResponseParser<CheckVersionInfo> {
+
+    public VersionInfoParser() {
+    }
+
+    @Override
+    public String parseError(String jsonStr) {
+        return null;
+    }
+
+    @Override
+    public CheckVersionInfo parseBody(String paramString) {
+        if (paramString == null)
+            return null;
+
+        CheckVersionInfo info = JSON.parseObject(paramString, CheckVersionInfo.class);
+        return info;
+    }
+}

@@ -1,0 +1,23 @@
+package app.util;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class ErrorResultListener implements Response.ErrorListener {
+    final Handler handler;
+
+    ErrorResultListener(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onErrorResponse(final VolleyError error) {
+        Message msg = new Message();
+        msg.what = 2;
+        msg.obj = error;
+        handler.sendMessage(msg);
+    }
+}

@@ -1,0 +1,66 @@
+package app.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+
+import app.model.UpdateRequest;
+import app.model.UserAgentRequest;
+import app.net.UpdateManager;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+public class HttpUtils {
+
+
+    public static <T> void sendGetRequest(UpdateRequest request, Handler handler)  {
+        UpdateManager instance = UpdateManager.getInstance(request.context);
+        StringBuilder url = new StringBuilder(request.url + "/" + request.context.getString(request.requestType));
+
+        HashMap<String, Object> params = (HashMap)request.payload ;
+
+        // 构造请求参数
+        if(params != null && !params.isEmpty()) {
+            url.append("?");
+            Iterator<String> keys = params.keySet().iterator();
+            while(keys.hasNext()) {
+                String key = keys.next();
+                url.append(key).append("=").append(params.get(key));
+                if(keys.hasNext()) {
+                    url.append("&");
+                }
+            }
+        }
+        SilentJsonListener listener = new SilentJsonListener(request, handler);
+        ErrorResultListener errorResultListener = new ErrorResultListener(handler);
+
+
+        // 0: GET
+        UserAgentRequest gsonRequest = new UserAgentRequest(request.context, 0, url.toString(), listener, errorResultListener) ;
+        instance.addToRequestQueue(gsonRequest);
+    }
+
+    /**
+     * 检查当前WIFI或者数据连接是否可用?
+     */
+    public static  boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connectivity.getActiveNetworkInfo();
+        return info != null && info.isAvailable();
+    }
+
+    /** 发送post请求 跟表单一样 */
+    public static <T> void sendPostRequest(final UpdateRequest request, Handler handler)  {
+        String url = request.url + "/" + request.context.getString(request.requestType) ;
+        UpdateManager instance = UpdateManager.getInstance(request.context);
+        // 1: POST
+        UserAgentRequest jsonRequest = new ParamsRequest(request.context, 1,
+                url,
+                new JsonResponseListener(request, handler),
+                new ErrorMessageListener(handler), request)  ;
+        instance.addToRequestQueue(jsonRequest);
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.util;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import app.model.UpdateRequest;
+import app.model.ValueHolder;
+import app.parse.ResponseParser;
+
+import com.alibaba.fastjson.JSONException;
+import com.android.volley.Response;
+
+final class SilentJsonListener implements Response.Listener<String> {
+    final UpdateRequest request;
+    final Handler handler;
+
+    SilentJsonListener(UpdateRequest request, Handler handler) {
+        this.request = request;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onResponse(final String jsonstr) {
+        ValueHolder holder = new ValueHolder();
+        Message msg = new Message();
+        try {
+            ResponseParser<?> parser = request.body;
+
+            String error = parser.parseError(jsonstr);
+            if (error != null) {
+                holder.count = 0;
+                holder.value = error;
+
+            } else {
+                holder.value = parser.parseBody(jsonstr);
+                holder.count = 1; // 返回成功
+            }
+
+            msg.what = holder.count;
+            msg.obj = holder.value;
+            handler.sendMessage(msg);
+        } catch (JSONException e) {
+            Log.e(HttpUtils.class.getSimpleName(), e.getLocalizedMessage(), e);
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.util.pool;
+
+import a.b.e.f.m;
+import a.b.e.f.n;
+import a.b.e.f.o;
+
+import android.util.Log;
+
+import java.util.List;
+
+/**
+ * Shared no-op resetter for pools whose objects need no clearing; one instance serves every
+ * element type.
+ */
+public final class FactoryPools {
+  private static final Resetter<Object> NOOP_RESETTER = new Resetter<Object>() {
+    @Override
+    public void reset(Object object) {
+      // Do nothing.
+    }
+  };
+
+  /**
+   * Same as createListPool with a maximum of 20 retained lists.
+   */
+  public static <T> m<List<T>> createDefaultListPool() {
+    return createListPool(20);
+  }
+
+  public static <T> m<List<T>> createListPool(int maxPoolSize) {
+    return newFactoryPool(new o<List<T>>(maxPoolSize),
+        new ListFactory<T>(), new ListResetter<T>());
+  }
+
+  /**
+   * Poolable objects get their recycled flag set on acquire and release; the default resetter does
+   * nothing else to them.
+   */
+  public static <T extends Poolable> m<T> createSynchronizedPool(int maxPoolSize, Factory<T> factory) {
+    return wrapPool(new n<T>(maxPoolSize), factory);
+  }
+
+  private static <T extends Poolable> m<T> wrapPool(m<T> pool,
+      Factory<T> factory) {
+    return newFactoryPool(pool, factory, FactoryPools.<T>defaultResetter());
+  }
+
+  private static <T> m<T> newFactoryPool(m<T> pool,
+      Factory<T> factory, Resetter<T> resetter) {
+    return new FactoryPoolImpl<>(pool, factory, resetter);
+  }
+
+  public static <T extends Poolable> m<T> createSimplePool(int maxPoolSize, Factory<T> factory) {
+    return wrapPool(new o<T>(maxPoolSize), factory);
+  }
+
+  /**
+   * The unchecked cast cannot fail at runtime because the no-op reset never touches its argument.
+   */
+  @SuppressWarnings("unchecked")
+  private static <T> Resetter<T> defaultResetter() {
+    return (Resetter<T>) NOOP_RESETTER;
+  }
+
+  public interface Resetter<T> {
+    void reset(T object);
+  }
+
+  public interface Factory<T> {
+    T create();
+  }
+
+  public interface Poolable {
+    RecycleState getPoolHelper();
+  }
+
+  /**
+   * Wraps a pool so that acquiring never yields null while the factory returns non-null, and keeps
+   * the Poolable recycled flag in step.
+   */
+  private static final class FactoryPoolImpl<T> implements m<T> {
+    private final m<T> pool;
+    private final Factory<T> factory;
+    private final Resetter<T> resetter;
+
+    FactoryPoolImpl(m<T> pool,
+        Factory<T> factory, Resetter<T> resetter) {
+      this.pool = pool;
+      this.factory = factory;
+      this.resetter = resetter;
+    }
+
+    @Override
+    public T a() {
+      // When pool.a() returns null, a new object comes from the factory. The factory must not
+      // return null, because verbose logging calls getClass() on the result.
+      T result = pool.a();
+      if (result == null) {
+        result = factory.create();
+        if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
+          Log.v("FactoryPools", "Created new " + result.getClass());
+        }
+      }
+      // The flag is cleared on every acquire, whether the object was reused or newly created.
+      if (result instanceof Poolable) {
+        ((Poolable) result).getPoolHelper().setRecycled(false);
+      }
+      return result;
+    }
+
+    @Override
+    public boolean a(T instance) {
+      // The flag is set before the resetter runs and before the object is handed back, so a reset
+      // never sees it marked in use.
+      if (instance instanceof Poolable) {
+        ((Poolable) instance).getPoolHelper().setRecycled(true);
+      }
+      resetter.reset(instance);
+      // The result of pool.a(instance) is passed through unchanged to the caller.
+      return pool.a(instance);
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.renvaza.hjhvh.cache;
+
+import com.alibaba.fastjson.JSON;
+import com.renvaza.hjhvh.bean.fast.VehicleBindInfo2;
+
+import app.parse.ResponseParser;
+
+/**
+ * Info转换器
+ */
+
+public class VehicleBindInfoConverter extends ResponseParser<VehicleBindInfo2> {
+
+    /**
+     * Every error body, null included, maps to null.
+     */
+    @Override
+    public String parseError(String s) {
+        return null;
+    }
+
+    /**
+     * Parses the body as one VehicleBindInfo2; malformed JSON is not caught here.
+     */
+    @Override
+    public VehicleBindInfo2 parseBody(String s) {
+
+        if ( s== null) return null;
+        return JSON.parseObject(s,VehicleBindInfo2.class);
+    }
+}

@@ -1,0 +1,19 @@
+package com.renvaza.vehicle.ui.activity;
+
+import android.content.DialogInterface;
+
+class DismissDialogListener2 implements DialogInterface.OnClickListener {
+    final BindVehicleActivity activity;
+
+    DismissDialogListener2(BindVehicleActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Closes the dialog and takes no other action.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

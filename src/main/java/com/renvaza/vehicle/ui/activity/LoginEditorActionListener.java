@@ -1,0 +1,29 @@
+package com.renvaza.vehicle.ui.activity;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.renvaza.hsmpda.R;
+
+/**
+ * 点击登陆的事件处理
+ */
+class LoginEditorActionListener implements TextView.OnEditorActionListener {
+    final LoginActivity activity;
+
+    LoginEditorActionListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
+        // IME_NULL is what Enter sends when there is no IME action. Returning true marks the event
+        // as consumed.
+        if (id == R.id.login || id == EditorInfo.IME_NULL) {
+            activity.attemptLogin();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,68 @@
+package com.renvaza.vehicle.ui.activity;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import app.ui.base.BaseActivity;
+import app.util.DownloadUtils;
+
+import com.renvaza.hjhvh.bean.fast.LoginInfo;
+import com.renvaza.hsmpda.R;
+
+import java.util.HashSet;
+
+/**
+ * Handles the login response. account and password are kept only so they can be written to the
+ * session on success.
+ */
+class LoginResultCallback implements BaseActivity.ResultListener<LoginInfo> {
+
+    final LoginActivity activity;
+    final String account;
+    final String password;
+
+    LoginResultCallback(LoginActivity activity, String account, String password) {
+        this.activity = activity;
+        this.account = account;
+        this.password = password;
+    }
+
+    @Override
+    public void onResult(LoginInfo data, boolean success) {
+        if (success) {
+            // A successful call still counts as a failed login unless UserID is positive.
+            if (data.UserID > 0) {
+                DownloadUtils.showMessageDialog(activity.context, "登录成功");
+                // 写入缓存
+                activity.session.saveUserInfo(account, data.UserID,
+                        data.UserType, data.SPID, data.returnValue, password);
+                lib.report.core.UserReporter.setUserId(String.valueOf(data.UserID));
+
+                //调用极光接口绑定别名和tag
+                activity.countingDown = false;
+                Message msg = activity.handler.obtainMessage(1001);
+                Bundle bundle = new Bundle();
+                bundle.putString("alias", String.valueOf(data.UserID));
+                HashSet<String> tags = new HashSet<>();
+                tags.add(String.valueOf(data.UserType));
+                bundle.putSerializable("tags", tags);
+                msg.setData(bundle);
+
+                // Sent immediately, unlike the 60-second retry, and queued before this activity
+                // finishes.
+                activity.handler.sendMessage(msg);
+                MainActivity.start(activity.context);
+                activity.finish();
+            } else {
+                DownloadUtils.showMessageDialog(activity.context, "登陆失败");
+            }
+        } else {
+            DownloadUtils.showMessageDialog(activity.context, activity.getString(R.string.error_incorrect_password));
+        }
+    }
+
+    @Override
+    public void onLoading(boolean loading) {
+
+    }
+}

@@ -1,0 +1,313 @@
+package com.renvaza.vehicle.ui.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Handler;
+import android.support.design.widget.BottomNavigationView;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import app.model.UpdateRequest;
+import app.net.HttpMethod;
+import app.update.download.UpdateDownloader;
+import app.net.callback.RequestCallback;
+import app.ui.base.BaseActivity;
+import app.util.DialogUtils;
+import app.util.DownloadUtils;
+import app.util.PrefsHelper;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.TagAliasCallback;
+
+import com.renvaza.hjhvh_base.bean.fast.CheckVersionInfo;
+import com.renvaza.vehicle.main.MainDataManager;
+import com.renvaza.vehicle.ui.fragment.BindListFragment;
+import com.renvaza.vehicle.ui.fragment.HomeFragment;
+import com.renvaza.vehicle.ui.fragment.MyFragment;
+import com.renvaza.hjhvh.ui.fragment.contract.DataLoader;
+import com.renvaza.hjhvh.ui.fragment.contract.OnFragmentInteractionListener;
+import com.renvaza.hsmpda.R;
+
+import java.util.HashSet;
+
+public class MainActivity extends BaseActivity implements OnFragmentInteractionListener, DataLoader, CompoundButton.OnCheckedChangeListener, RequestCallback {
+    private BottomNavigationView navigation;
+    private HomeFragment homeFragment;
+    private BindListFragment bandFragment;
+    private BindListFragment debugFragment;
+    private MyFragment myFragment;
+    private android.support.v4.app.s fragmentManager;
+
+    private final int updatePermissionCode = 1;
+    private final int callPermissionCode = 2;
+    String[] callPermissions = {Manifest.permission.CALL_PHONE};
+    private String[] updatePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    Context activityContext = this;
+    private UpdateDownloader updateChecker;
+    private String servicePhone = "012345678901";
+    private MenuItem selectedMenuItem;
+    private BottomNavigationView.b_2 navListener = new MainNavigationListener(this);
+    Handler aliasHandler = new MainHandler(this);
+    boolean aliasFlag = false;
+    TagAliasCallback tagAliasCallback = new MainTagAliasCallback(this);
+    PrefsHelper session;
+
+    public static void start(Context context) {
+        Intent i = new Intent(context, MainActivity.class);
+        context.startActivity(i);
+    }
+
+    @Override
+    public boolean onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
+        Context context;
+        String msg;
+        if (requestCode == updatePermissionCode) {
+            if (permissions.length != 2 || grantResults[0] != PackageManager.PERMISSION_GRANTED
+                    || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
+                context = activityContext;
+                msg = "请授予版本升级权限！";
+            } else {
+                updateChecker.checkVersion(24, "1.1.1", false);
+                return true;
+            }
+        } else {
+            if (requestCode == callPermissionCode && grantResults.length > 0
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                dialServicePhone();
+                return false;
+            }
+            context = activityContext;
+            msg = "请授予拨打电话权限！";
+        }
+        DownloadUtils.showMessageDialog(context, msg);
+        return false;
+    }
+
+    @Override
+    public void onNavigate(Uri uri) {
+        if (uri == null) {
+            return;
+        }
+        String className = uri.getFragment();
+        if (HomeFragment.class.getSimpleName().equals(className)) {
+            for (String action : uri.getPathSegments()) {
+                int flag = 0;
+                if ("action_home_fragment_band".equals(action)) {
+                    flag = 1;
+                    showFragment(1);
+                } else if ("action_home_fragment_debug".equals(action)) {
+                    flag = 2;
+                    showFragment(2);
+                }
+                MenuItem prevItem = selectedMenuItem != null ? selectedMenuItem : navigation.getMenu().getItem(0);
+                prevItem.setChecked(false);
+                selectedMenuItem = navigation.getMenu().getItem(flag);
+                selectedMenuItem.setChecked(true);
+            }
+        } else if (MyFragment.class.getSimpleName().equals(className)) {
+            for (String action : uri.getPathSegments()) {
+                if ("action_my_fragment_call".equals(action)) {
+                    confirmCall();
+                } else if ("action_my_fragment_update".equals(action)) {
+                    checkUpdate();
+                } else if ("action_my_fragment_logout".equals(action)) {
+                    logout();
+                }
+            }
+        }
+    }
+
+    private void hideAllFragments(android.support.v4.app.F fragmentTransaction) {
+        if (homeFragment != null) {
+            fragmentTransaction.a(homeFragment);
+        }
+        if (bandFragment != null) {
+            fragmentTransaction.a(bandFragment);
+        }
+        if (debugFragment != null) {
+            fragmentTransaction.a(debugFragment);
+        }
+        if (myFragment != null) {
+            fragmentTransaction.a(myFragment);
+        }
+    }
+
+    final void dialServicePhone() {
+        if (android.support.v4.content.a_2.a(activityContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+            Intent intent = new Intent(Intent.ACTION_CALL);
+            Uri data = Uri.parse("tel:" + servicePhone);
+            intent.setData(data);
+            startActivity(intent);
+        }
+    }
+
+    private void checkUpdate() {
+        if (updateChecker == null) {
+            updateChecker = new UpdateDownloader(this, "com.renvaza.hsmpda");
+            updateChecker.register();
+        }
+        if (requestPermissionsIfNeeded(updatePermissions, updatePermissionCode)) {
+            updateChecker.checkVersion(24, "1.1.1", false);
+        }
+    }
+
+    private void logout() {
+        session.clearUserInfo();
+        MainDataManager.destroy();
+        b.d.a.b_2.a();
+        LoginActivity.start(activityContext);
+        finish();
+    }
+
+    private void confirmCall() {
+        DialogUtils.showConfirmDialog(activityContext, servicePhone, "是否拨打电话",
+                "确定", new CallPermissionListener(this), "取消", new DismissDialogListener(this));
+    }
+
+    @Override
+    protected void onViewClicked(View view) {
+
+    }
+
+    @Override
+    public void requestData(UpdateRequest request, ResultListener listener, boolean autoHandleError, boolean showLoading, HttpMethod method) {
+        startRequest(request, listener, autoHandleError, showLoading, method);
+    }
+
+    private void releaseUpdateChecker() {
+        if (updateChecker != null) {
+            if (updateChecker.isDownloading()) {
+                updateChecker.cancel();
+            }
+            updateChecker.unregister();
+            updateChecker = null;
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+
+    }
+
+    @Override
+    public void onVersionInfo(CheckVersionInfo info) {
+        if (info.getReturnValue() == 0) {
+            DownloadUtils.showMessageDialog(activityContext, "当前版本已经是最新版本");
+            releaseUpdateChecker();
+        }
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        if(loading) {
+            DownloadUtils.showMessageDialog(activityContext, "更新失败！");
+            releaseUpdateChecker();
+        }
+    }
+
+    public void showFragment(int pos) {
+        android.support.v4.app.F ft = fragmentManager.a();
+        hideAllFragments(ft);
+        android.support.v4.app.l frag;
+        switch (pos) {
+            case 0:
+                frag = homeFragment;
+                if (frag != null) {
+                    ft.b(frag);
+                } else {
+                    homeFragment = HomeFragment.newInstance();
+                    ft.a(com.renvaza.hsmpda.R.id.content, homeFragment);
+                }
+                break;
+            case 1:
+                frag = bandFragment;
+                if (frag != null) {
+                    ft.b(frag);
+                } else {
+                    bandFragment = BindListFragment.newInstance(1);
+                    ft.a(com.renvaza.hsmpda.R.id.content, bandFragment);
+                }
+                break;
+            case 2:
+                frag = debugFragment;
+                if (frag != null) {
+                    ft.b(frag);
+                } else {
+                    debugFragment = BindListFragment.newInstance(2);
+                    ft.a(com.renvaza.hsmpda.R.id.content, debugFragment);
+                }
+                break;
+            case 3:
+                frag = myFragment;
+                if (frag != null) {
+                    ft.b(frag);
+                } else {
+                    myFragment = MyFragment.newInstance();
+                    ft.a(com.renvaza.hsmpda.R.id.content, myFragment);
+                }
+                break;
+        }
+        ft.a();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        switch (ev.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // 处理点击事件
+                View curFocus = getCurrentFocus();
+                if (curFocus != null) {
+                    DownloadUtils.hideKeyboard(activityContext, curFocus);
+                }
+                break;
+            default:
+                break;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    protected void initLayout() {
+        navigation = (BottomNavigationView) findViewById(R.id.navigation);
+    }
+
+    @Override
+    protected void initArgs() {
+        setContentView(R.layout.activity_main);
+        fragmentManager = d();
+    }
+
+    @Override
+    protected void initData() {
+        session = new PrefsHelper(activityContext);
+        if (session.isLoggedIn() && !session.getBoolean("alias_and_tags", false)) {
+            int userId = session.getInt("user_id", -1);
+            int userType = session.getInt("user_type", -1);
+            HashSet<String> tags = new HashSet<>();
+            tags.add(String.valueOf(userType));
+            JPushInterface.setAliasAndTags(getApplicationContext(), String.valueOf(userId), tags, tagAliasCallback);
+        }
+        showFragment(0);
+    }
+
+    @Override
+    protected void initEvents() {
+        navigation.setOnNavigationItemSelectedListener(navListener);
+    }
+
+    @Override
+    public boolean isActive() {
+        return false;
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+}

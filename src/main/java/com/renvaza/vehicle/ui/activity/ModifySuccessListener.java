@@ -1,0 +1,22 @@
+package com.renvaza.vehicle.ui.activity;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+// 修改成功回调
+class ModifySuccessListener implements DialogInterface.OnClickListener {
+    final VehicleBindCallback callback;
+
+    ModifySuccessListener(VehicleBindCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Reports RESULT_OK to the caller and closes the bind screen once the modify is acknowledged.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        callback.activity.setResult(Activity.RESULT_OK);
+        callback.activity.finish();
+    }
+}

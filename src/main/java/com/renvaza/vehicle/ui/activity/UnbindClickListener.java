@@ -1,0 +1,40 @@
+package com.renvaza.vehicle.ui.activity;
+
+import android.content.DialogInterface;
+
+import com.alibaba.fastjson.JSON;
+import com.renvaza.hjhvh.cache.VehicleUnbindResultConverter;
+import com.renvaza.hsmpda.R;
+
+import app.model.UpdateRequest;
+import app.net.HttpMethod;
+
+import java.util.HashMap;
+
+// 确认后提交解绑请求
+class UnbindClickListener implements DialogInterface.OnClickListener {
+    final BindVehicleActivity activity;
+
+    UnbindClickListener(BindVehicleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        UpdateRequest request = new UpdateRequest();
+        request.context = activity.context2;
+        request.urlRes = R.string.url_unbind;
+
+        // The remote id is sent as a JSON string inside a single "param" field, for example
+        // param={"RemoteId":"X1"}.
+        HashMap<String, Object> jsonMap = new HashMap<>();
+        jsonMap.put("RemoteId", activity.vehicleBindInfo.getRemoteID());
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("param", JSON.toJSONString(jsonMap));
+        request.params = map;
+        request.body = new VehicleUnbindResultConverter();
+
+        // Sent as POST; activity.unbindCallback handles the reply.
+        activity.fetchData(request, activity.unbindCallback, true, HttpMethod.post);
+    }
+}
