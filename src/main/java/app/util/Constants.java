@@ -12,6 +12,6 @@ public class Constants {
     public static final String shareDir = Environment.getExternalStorageDirectory().getPath() + File.separator + "hjhvh" + File.separator + "share/";
     public static final String sharePicPath = shareDir + "share.png";
     /** 服务地址 */
-    public static String lastServerUrl ;
-    public static String serverUrl = "http://192.168.29.15:8080/clw" ;
+    public static String serverUrl = System.getProperty("hsmpda.serverUrl", "http://192.168.29.15:8080/clw") ;
+    public static String lastServerUrl = java.net.URI.create(serverUrl).getHost() ;
 }
