@@ -5,8 +5,8 @@ import android.os.Build;
 
 import app.resources.StringRes;
 
-import b.a.a.a.k;
-import b.a.a.r;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -16,7 +16,7 @@ import java.util.Map;
  * 添加UserAgent的请求
  * 
  */
-public class UserAgentRequest extends k  {
+public class UserAgentRequest extends StringRequest  {
     
     private Context context;
     
@@ -27,7 +27,7 @@ public class UserAgentRequest extends k  {
      * @param listener
      * @param errorListener
      */
-    public UserAgentRequest(Context context, int method, String url, r.b_2<String> listener, r.a_2 errorListener) {
+    public UserAgentRequest(Context context, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.context = context;
     }
@@ -80,7 +80,7 @@ public class UserAgentRequest extends k  {
     }
     
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         // A new map with the single "UserAgent" entry is built on every call.
         Map<String, String> params = new HashMap<String, String>();
         String ua = buildUserAgent();

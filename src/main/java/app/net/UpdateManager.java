@@ -2,11 +2,11 @@ package app.net;
 
 import android.content.Context;
 
-import b.a.a.a.l;
-import b.a.a.e;
-import b.a.a.p;
-import b.a.a.q;
-import b.a.a.x;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.Volley;
 
 public class UpdateManager {
     
@@ -14,7 +14,7 @@ public class UpdateManager {
     
     private Context context;
     
-    private q requestQueue;
+    private RequestQueue requestQueue;
     
     private UpdateManager(Context context) {
         this.context = context; 
@@ -35,19 +35,19 @@ public class UpdateManager {
      * The queue is built once from the application context, so it does not hold on to a passed
      * Activity or receiver.
      */
-    public q getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
             // getApplicationContext() is key, it keeps you from leaking the
             // Activity or BroadcastReceiver if someone passes one in.
-            requestQueue = l.a(context.getApplicationContext());
-            x.b_4 = false;
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            VolleyLog.DEBUG = false;
         }
         return requestQueue;
     }
     
-    public <T> void addToRequestQueue(p<T> req) {
-        req.a(new e(15000, 0, 1.0f));
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req) {
+        req.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
+        getRequestQueue().add(req);
     }
     
 }

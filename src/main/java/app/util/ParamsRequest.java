@@ -21,7 +21,7 @@ final class ParamsRequest extends UserAgentRequest {
 
     // 将请求参数转成字符串形式提交
     @Override
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         HashMap<String, Object> payload = (HashMap)requestInfo.payload ;
         Iterator<Map.Entry<String, Object>> entries = payload.entrySet().iterator() ;

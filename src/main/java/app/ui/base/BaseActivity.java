@@ -23,8 +23,7 @@ import app.util.DialogUtils;
 import app.util.DownloadUtils;
 import app.util.HttpUtils;
 
-import b.a.a.k;
-
+import com.android.volley.NetworkError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
@@ -86,7 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                                 error = getResources().getString(StringRes.time_out);
                             } else if (e instanceof ServerError) {
                                 error = getResources().getString(StringRes.service_error);
-                            }else if (e instanceof k) {
+                            }else if (e instanceof NetworkError) {
                                 error = getResources().getString(StringRes.net_error);
                             }else{
                                 error = e.getMessage();
@@ -228,7 +227,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void setActionBarTitle(Boolean state) {
-        actionBar.d(state);
+        actionBar.setDisplayHomeAsUpEnabled(state);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class UpdateDownloader {
             // setFlags replaces all flags, so it must stay before the addFlags call below or
             // NEW_TASK would be lost.
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            apkUri = FileProvider.a(context, packageName + ".fileProvider", apkFile);
+            apkUri = FileProvider.getUriForFile(context, packageName + ".fileProvider", apkFile);
         } else {
             // android 7.0之前的写法
             apkUri = Uri.fromFile(apkFile);

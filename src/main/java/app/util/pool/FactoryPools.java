@@ -1,8 +1,6 @@
 package app.util.pool;
 
-import a.b.e.f.m;
-import a.b.e.f.n;
-import a.b.e.f.o;
+import android.support.v4.util.Pools;
 
 import android.util.Log;
 
@@ -23,12 +21,12 @@ public final class FactoryPools {
   /**
    * Same as createListPool with a maximum of 20 retained lists.
    */
-  public static <T> m<List<T>> createDefaultListPool() {
+  public static <T> Pools.Pool<List<T>> createDefaultListPool() {
     return createListPool(20);
   }
 
-  public static <T> m<List<T>> createListPool(int maxPoolSize) {
-    return newFactoryPool(new o<List<T>>(maxPoolSize),
+  public static <T> Pools.Pool<List<T>> createListPool(int maxPoolSize) {
+    return newFactoryPool(new Pools.SimplePool<List<T>>(maxPoolSize),
         new ListFactory<T>(), new ListResetter<T>());
   }
 
@@ -36,22 +34,22 @@ public final class FactoryPools {
    * Poolable objects get their recycled flag set on acquire and release; the default resetter does
    * nothing else to them.
    */
-  public static <T extends Poolable> m<T> createSynchronizedPool(int maxPoolSize, Factory<T> factory) {
-    return wrapPool(new n<T>(maxPoolSize), factory);
+  public static <T extends Poolable> Pools.Pool<T> createSynchronizedPool(int maxPoolSize, Factory<T> factory) {
+    return wrapPool(new Pools.SynchronizedPool<T>(maxPoolSize), factory);
   }
 
-  private static <T extends Poolable> m<T> wrapPool(m<T> pool,
+  private static <T extends Poolable> Pools.Pool<T> wrapPool(Pools.Pool<T> pool,
       Factory<T> factory) {
     return newFactoryPool(pool, factory, FactoryPools.<T>defaultResetter());
   }
 
-  private static <T> m<T> newFactoryPool(m<T> pool,
+  private static <T> Pools.Pool<T> newFactoryPool(Pools.Pool<T> pool,
       Factory<T> factory, Resetter<T> resetter) {
     return new FactoryPoolImpl<>(pool, factory, resetter);
   }
 
-  public static <T extends Poolable> m<T> createSimplePool(int maxPoolSize, Factory<T> factory) {
-    return wrapPool(new o<T>(maxPoolSize), factory);
+  public static <T extends Poolable> Pools.Pool<T> createSimplePool(int maxPoolSize, Factory<T> factory) {
+    return wrapPool(new Pools.SimplePool<T>(maxPoolSize), factory);
   }
 
   /**
@@ -78,12 +76,12 @@ public final class FactoryPools {
    * Wraps a pool so that acquiring never yields null while the factory returns non-null, and keeps
    * the Poolable recycled flag in step.
    */
-  private static final class FactoryPoolImpl<T> implements m<T> {
-    private final m<T> pool;
+  private static final class FactoryPoolImpl<T> implements Pools.Pool<T> {
+    private final Pools.Pool<T> pool;
     private final Factory<T> factory;
     private final Resetter<T> resetter;
 
-    FactoryPoolImpl(m<T> pool,
+    FactoryPoolImpl(Pools.Pool<T> pool,
         Factory<T> factory, Resetter<T> resetter) {
       this.pool = pool;
       this.factory = factory;
@@ -91,10 +89,10 @@ public final class FactoryPools {
     }
 
     @Override
-    public T a() {
-      // When pool.a() returns null, a new object comes from the factory. The factory must not
+    public T acquire() {
+      // When pool.acquire() returns null, a new object comes from the factory. The factory must not
       // return null, because verbose logging calls getClass() on the result.
-      T result = pool.a();
+      T result = pool.acquire();
       if (result == null) {
         result = factory.create();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -109,15 +107,15 @@ public final class FactoryPools {
     }
 
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       // The flag is set before the resetter runs and before the object is handed back, so a reset
       // never sees it marked in use.
       if (instance instanceof Poolable) {
         ((Poolable) instance).getPoolHelper().setRecycled(true);
       }
       resetter.reset(instance);
-      // The result of pool.a(instance) is passed through unchanged to the caller.
-      return pool.a(instance);
+      // The result of pool.release(instance) is passed through unchanged to the caller.
+      return pool.release(instance);
     }
   }
 }

@@ -51,6 +51,10 @@ public class VehicleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.sourceType = sourceType;
     }
 
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return items == null ? 0 : items.size();

@@ -172,6 +172,10 @@ public class BindVehicleActivity extends BaseActivity {
      */
     Boolean typeSelected = false;
     /**
+     * ECU才有的选项（是否更改车辆信息）
+     */
+    View extraView;
+    /**
      * 车型
      */
     String vehType;
@@ -192,7 +196,7 @@ public class BindVehicleActivity extends BaseActivity {
             if (show)
                 showProgress();
             else
-                hideProgress();
+                dismissProgress();
         }
 
         // Only the success flag and a non-null result are checked. Any such response closes the
@@ -202,7 +206,7 @@ public class BindVehicleActivity extends BaseActivity {
             if (isSuccess && vehicleBindResult != null)
                 finish();
             else
-                DialogUtils.showAlertDialog(context2, "网络异常");
+                DialogUtils.showMessageDialog(context2, "网络异常");
         }
     };
     /**
@@ -214,7 +218,7 @@ public class BindVehicleActivity extends BaseActivity {
             if (show)
                 showProgress();
             else
-                hideProgress();
+                dismissProgress();
         }
 
         @Override
@@ -225,7 +229,7 @@ public class BindVehicleActivity extends BaseActivity {
                 if (code == 1)
                     DownloadUtils.showToast(context2, "解绑成功");
                 else
-                    DialogUtils.showAlertDialog(context2, "解绑失败");
+                    DialogUtils.showMessageDialog(context2, "解绑失败");
             }
         }
     };
@@ -367,12 +371,7 @@ public class BindVehicleActivity extends BaseActivity {
      */
     private void showBindInstructions() {
         DialogUtils.showConfirmDialog(context2, getResources().getString(R.string.bind_desc),
-                "绑定操作说明", "确定", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        ((AlertDialog) view.getTag()).dismiss();
-                    }
-                });
+                "绑定操作说明", "确定", new ClosePromptListener(this));
     }
 
     /**
@@ -393,32 +392,7 @@ public class BindVehicleActivity extends BaseActivity {
         if (vehicleBindInfo == null)
             return;
         DialogUtils.showConfirmDialog(context2, "请确认执行解绑操作", "提示", "确定",
-                new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        UpdateRequest request = new UpdateRequest();
-                        request.context = context2;
-                        request.requestType = R.string.url_unbind;
-                        HashMap<String, Object> param = new HashMap<>();
-                        param.put("UserId", userId);
-                        param.put("VIN", vehicleBindInfo.getVIN());
-                        param.put("RemoteId", vehicleBindInfo.getRemoteID());
-                        HashMap<String, Object> params = new HashMap<>();
-                        params.put("param", JSON.toJSONString(param));
-                        request.payload = params;
-                        request.body = new VehicleUnbindResultConverter();
-                        // The screen closes right after the request is sent, without waiting for
-                        // unbindCallback.
-                        fetchData(request, unbindCallback, true, HttpMethod.post);
-                        ((AlertDialog) view.getTag()).dismiss();
-                        finish();
-                    }
-                }, "取消", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        ((AlertDialog) view.getTag()).dismiss();
-                    }
-                });
+                new UnbindClickListener(this), "取消", new DismissDialogListener2(this));
     }
 
     /**
@@ -429,7 +403,7 @@ public class BindVehicleActivity extends BaseActivity {
         if (TextUtils.isEmpty(vin))
             DownloadUtils.showToast(context2, "请填写车架号，再拍摄照片");
         else
-            VehMaintenanceActivity.launch(context2, vin.toString(), activityType);
+            VehMaintenanceActivity.start(context2, vin.toString(), activityType);
     }
 
     /**
@@ -457,7 +431,7 @@ public class BindVehicleActivity extends BaseActivity {
         param.put("vin", vehicleVin);
         updateTaskRequest.payload = param;
         updateTaskRequest.body = new BatteryInfoListConverter();
-        fetchData(updateTaskRequest, batteryCallback, true, HttpMethod.get);
+        fetchData(updateTaskRequest, new BatteryInfoCallback(this), true, HttpMethod.get);
     }
 
     /**
@@ -477,7 +451,7 @@ public class BindVehicleActivity extends BaseActivity {
     /**
      * 将电池编号填入到界面
      */
-    private void fillBatteryNums(List<BatteryInfo> batteryInfos) {
+    void fillBatteryNums(List<BatteryInfo> batteryInfos) {
         // Only the first entry also sets the battery OEM spinner. Its OEM must equal an item of
         // R.array.battery_oem exactly, or the selection stays as it was.
         if (batteryInfos.size() > 0) {
@@ -546,7 +520,7 @@ public class BindVehicleActivity extends BaseActivity {
     /**
      * 根据当前车辆类型选择项
      */
-    private void setupVehicleTypes(String vehType) {
+    void setupVehicleTypes(String vehType) {
         int id = R.array.veh_type;
         Resources resources = getResources();
         String[] vehTypeItems = resources.getStringArray(id);
@@ -616,7 +590,7 @@ public class BindVehicleActivity extends BaseActivity {
         boolean upgrade = (selectedRadioButtonId == R.id.rb_ok);
 
         // The progress is shown before the request is built, so fetchData's own onLoading calls
-        // also pass through bindCallback.
+        // also pass through VehicleBindCallback.
         showProgress();
         // 发送请求
         UpdateRequest request = new UpdateRequest();
@@ -663,7 +637,7 @@ public class BindVehicleActivity extends BaseActivity {
         parameter.put("param", JSON.toJSONString(params));
         request.payload = parameter;
         request.body = new VehicleBindResultConverter();
-        fetchData(request, bindCallback, true, HttpMethod.post);
+        fetchData(request, new VehicleBindCallback(this), true, HttpMethod.post);
     }
 
     /**
@@ -671,7 +645,7 @@ public class BindVehicleActivity extends BaseActivity {
      */
     private void submitConfirm() {
         // View mode resends only the VIN and ECU number from the launching bind info, not the
-        // fields on screen. It shares bindCallback, so success closes the screen.
+        // fields on screen. It shares VehicleBindCallback, so success closes the screen.
         if (vehicleBindInfo == null)
             return;
         UpdateRequest request = new UpdateRequest();
@@ -685,7 +659,7 @@ public class BindVehicleActivity extends BaseActivity {
         parameter.put("param", JSON.toJSONString(params));
         request.payload = parameter;
         request.body = new VehicleBindResultConverter();
-        fetchData(request, bindCallback, true, HttpMethod.post);
+        fetchData(request, new VehicleBindCallback(this), true, HttpMethod.post);
     }
 
     /**
@@ -796,18 +770,8 @@ public class BindVehicleActivity extends BaseActivity {
             if (activityType == 0) //绑定
                 submitBind();
             else if (activityType == 2)  //修改
-                DialogUtils.showConfirmDialog(context2, "请确认执行修改操作", "提示", "确定", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        submitBind();
-                        ((AlertDialog) view.getTag()).dismiss();
-                    }
-                }, "取消", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        ((AlertDialog) view.getTag()).dismiss();
-                    }
-                });
+                DialogUtils.showConfirmDialog(context2, "请确认执行修改操作", "提示", "确定", new RetryClickListener(this),
+                        "取消", new CloseDialogListener(this));
             else if (activityType == 1)
                 submitConfirm();
         } else if (scanButton == view ||
@@ -866,6 +830,7 @@ public class BindVehicleActivity extends BaseActivity {
         batteryOemSpinner = findViewById(R.id.spinner_battery_oem);
         // 是否更改车辆信息按钮
         changeGroup = findViewById(R.id.bind_info_change);
+        extraView = changeGroup;
         battery1Edit = findViewById(R.id.edt_battery1);
         battery1Edit.setTransformationMethod(maskTransformation);
         battery2Edit = findViewById(R.id.edt_battery2);
@@ -1053,6 +1018,7 @@ public class BindVehicleActivity extends BaseActivity {
                 // The scissors choice enables the type spinner only in bind mode.
                 if (activityType == 0) //绑定操作
                     typeSpinner.setEnabled(checked);
+                new EcuCheckedListener(BindVehicleActivity.this).onCheckedChanged(compoundButton, checked);
             }
         });
         // 直臂
@@ -1063,6 +1029,7 @@ public class BindVehicleActivity extends BaseActivity {
                 if (activityType == 0 || activityType == 2) {  //绑定，修改操作
                     typeSpinner.setEnabled(checked);
                 }
+                new TerminalCheckedListener(BindVehicleActivity.this).onCheckedChanged(compoundButton, checked);
             }
         });
     }

@@ -18,7 +18,7 @@ class CallPermissionListener implements DialogInterface.OnClickListener {
 			activity.dialServicePhone();
 		} else {
 			// Otherwise a toast asks the user to grant the phone-call permission.
-			DownloadUtils.showToast(activity.context4, "请设置拨打电话权限！");
+			DownloadUtils.showToast(activity.activityContext, "请设置拨打电话权限！");
 		}
 	}
 

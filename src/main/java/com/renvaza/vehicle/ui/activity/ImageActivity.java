@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import app.ui.base.BaseActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.renvaza.hsmpda.R;
 
 public class ImageActivity extends BaseActivity {
@@ -35,11 +37,11 @@ public class ImageActivity extends BaseActivity {
         String path = getIntent().getStringExtra("path");
         if (path != null) {
             showProgress();
-            b.b.a.j<Drawable> requestBuilder = b.b.a.c_2
-                    .a(this)
-                    .a(path);
-            requestBuilder.a(new ImageLoadListener(this));
-            requestBuilder.a(imageView);
+            RequestBuilder<Drawable> requestBuilder = Glide
+                    .with(this)
+                    .load(path);
+            requestBuilder.listener(new ImageLoadListener(this));
+            requestBuilder.into(imageView);
         }
     }
 

@@ -2,11 +2,16 @@ package com.renvaza.vehicle.ui.activity;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Both callbacks close the progress dialog and return false, so a failed load and a successful one
  * end the same way for the screen.
  */
-class ImageLoadListener implements b.b.a.g.c_2<Drawable> {
+class ImageLoadListener implements RequestListener<Drawable> {
     final ImageActivity activity;
 
     ImageLoadListener(ImageActivity activity) {
@@ -14,13 +19,13 @@ class ImageLoadListener implements b.b.a.g.c_2<Drawable> {
     }
 
     @Override
-    public boolean a(b.b.a.c.b.w e, Object model, b.b.a.g.a.h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         activity.dismissProgress();
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, b.b.a.g.a.h<Drawable> target, b.b.a.c.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         activity.dismissProgress();
         return false;
     }

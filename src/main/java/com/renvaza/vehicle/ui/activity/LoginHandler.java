@@ -32,7 +32,7 @@ class LoginHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 2: //成功得到验证码
-                DownloadUtils.showMessageDialog(activity.context, activity.getString(R.string.got_code));
+                DownloadUtils.showMessageDialog(activity.activityContext, activity.getString(R.string.got_code));
                 activity.getCodeView.setEnabled(false);//将按钮置灰，倒计时
                 activity.getCodeView.setText(String.format(activity.getString(R.string.got_code_wait_time), activity.countdownSeconds));
                 activity.handler.sendEmptyMessageDelayed(10, 1000);
@@ -56,12 +56,12 @@ class LoginHandler extends Handler {
                 break;
             case 11://验证成功的校验
                 android.content.DialogInterface.OnClickListener positiveListener = new CodeDialogClickListener(this);
-                DialogUtils.showConfirmDialog(activity.context, activity.getString(R.string.smart_install_verify), "提示", "确定", positiveListener, "取消", null);
+                DialogUtils.showConfirmDialog(activity.activityContext, activity.getString(R.string.smart_install_verify), "提示", "确定", positiveListener, "取消", null);
                 break;
             case 12: //弹出错误提示
                 ((Throwable) msg.obj).printStackTrace();
                 String des = ((Throwable) msg.obj).getMessage();
-                DownloadUtils.showMessageDialog(activity.context, des);
+                DownloadUtils.showMessageDialog(activity.activityContext, des);
                 break;
             case 1001:
                 Bundle bundle = msg.getData();

@@ -32,7 +32,7 @@ class LoginResultCallback implements BaseActivity.ResultListener<LoginInfo> {
         if (success) {
             // A successful call still counts as a failed login unless UserID is positive.
             if (data.UserID > 0) {
-                DownloadUtils.showMessageDialog(activity.context, "登录成功");
+                DownloadUtils.showMessageDialog(activity.activityContext, "登录成功");
                 // 写入缓存
                 activity.session.saveUserInfo(account, data.UserID,
                         data.UserType, data.SPID, data.returnValue, password);
@@ -51,13 +51,13 @@ class LoginResultCallback implements BaseActivity.ResultListener<LoginInfo> {
                 // Sent immediately, unlike the 60-second retry, and queued before this activity
                 // finishes.
                 activity.handler.sendMessage(msg);
-                MainActivity.start(activity.context);
+                MainActivity.start(activity.activityContext);
                 activity.finish();
             } else {
-                DownloadUtils.showMessageDialog(activity.context, "登陆失败");
+                DownloadUtils.showMessageDialog(activity.activityContext, "登陆失败");
             }
         } else {
-            DownloadUtils.showMessageDialog(activity.context, activity.getString(R.string.error_incorrect_password));
+            DownloadUtils.showMessageDialog(activity.activityContext, activity.getString(R.string.error_incorrect_password));
         }
     }
 

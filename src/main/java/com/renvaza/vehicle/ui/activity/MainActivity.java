@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
     private BindListFragment bandFragment;
     private BindListFragment debugFragment;
     private MyFragment myFragment;
-    private android.support.v4.app.s fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
 
     private final int updatePermissionCode = 1;
     private final int callPermissionCode = 2;
@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
     private UpdateDownloader updateChecker;
     private String servicePhone = "012345678901";
     private MenuItem selectedMenuItem;
-    private BottomNavigationView.b_2 navListener = new MainNavigationListener(this);
+    private BottomNavigationView.OnNavigationItemSelectedListener navListener = new MainNavigationListener(this);
     Handler aliasHandler = new MainHandler(this);
     boolean aliasFlag = false;
     TagAliasCallback tagAliasCallback = new MainTagAliasCallback(this);
@@ -123,23 +123,23 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
         }
     }
 
-    private void hideAllFragments(android.support.v4.app.F fragmentTransaction) {
+    private void hideAllFragments(android.support.v4.app.FragmentTransaction fragmentTransaction) {
         if (homeFragment != null) {
-            fragmentTransaction.a(homeFragment);
+            fragmentTransaction.hide(homeFragment);
         }
         if (bandFragment != null) {
-            fragmentTransaction.a(bandFragment);
+            fragmentTransaction.hide(bandFragment);
         }
         if (debugFragment != null) {
-            fragmentTransaction.a(debugFragment);
+            fragmentTransaction.hide(debugFragment);
         }
         if (myFragment != null) {
-            fragmentTransaction.a(myFragment);
+            fragmentTransaction.hide(myFragment);
         }
     }
 
     final void dialServicePhone() {
-        if (android.support.v4.content.a_2.a(activityContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(Intent.ACTION_CALL);
             Uri data = Uri.parse("tel:" + servicePhone);
             intent.setData(data);
@@ -212,48 +212,48 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
     }
 
     public void showFragment(int pos) {
-        android.support.v4.app.F ft = fragmentManager.a();
+        android.support.v4.app.FragmentTransaction ft = fragmentManager.beginTransaction();
         hideAllFragments(ft);
-        android.support.v4.app.l frag;
+        android.support.v4.app.Fragment frag;
         switch (pos) {
             case 0:
                 frag = homeFragment;
                 if (frag != null) {
-                    ft.b(frag);
+                    ft.show(frag);
                 } else {
                     homeFragment = HomeFragment.newInstance();
-                    ft.a(com.renvaza.hsmpda.R.id.content, homeFragment);
+                    ft.add(com.renvaza.hsmpda.R.id.content, homeFragment);
                 }
                 break;
             case 1:
                 frag = bandFragment;
                 if (frag != null) {
-                    ft.b(frag);
+                    ft.show(frag);
                 } else {
                     bandFragment = BindListFragment.newInstance(1);
-                    ft.a(com.renvaza.hsmpda.R.id.content, bandFragment);
+                    ft.add(com.renvaza.hsmpda.R.id.content, bandFragment);
                 }
                 break;
             case 2:
                 frag = debugFragment;
                 if (frag != null) {
-                    ft.b(frag);
+                    ft.show(frag);
                 } else {
                     debugFragment = BindListFragment.newInstance(2);
-                    ft.a(com.renvaza.hsmpda.R.id.content, debugFragment);
+                    ft.add(com.renvaza.hsmpda.R.id.content, debugFragment);
                 }
                 break;
             case 3:
                 frag = myFragment;
                 if (frag != null) {
-                    ft.b(frag);
+                    ft.show(frag);
                 } else {
                     myFragment = MyFragment.newInstance();
-                    ft.a(com.renvaza.hsmpda.R.id.content, myFragment);
+                    ft.add(com.renvaza.hsmpda.R.id.content, myFragment);
                 }
                 break;
         }
-        ft.a();
+        ft.commit();
     }
 
     @Override
@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
     @Override
     protected void initArgs() {
         setContentView(R.layout.activity_main);
-        fragmentManager = d();
+        fragmentManager = getSupportFragmentManager();
     }
 
     @Override

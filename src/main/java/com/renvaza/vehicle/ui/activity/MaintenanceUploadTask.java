@@ -27,15 +27,15 @@ class MaintenanceUploadTask implements Runnable {
             activity.handler.sendMessage(Message.obtain(activity.handler, 0, "2"));
             return;
         }
-        if (activity.images == null || activity.images.size() == 0) {
+        if (activity.photoMap == null || activity.photoMap.size() == 0) {
             activity.handler.sendMessage(Message.obtain(activity.handler, 0, "3"));
             return;
         }
         HashMap params = new HashMap<>();
         params.put("vin", activity.vin);
         HashMap files = new HashMap<>();
-        for (int i = 0; i < activity.images.size(); i++) {
-            Object s = ((HashMap) activity.images.valueAt(i)).get("path");
+        for (int i = 0; i < activity.photoMap.size(); i++) {
+            Object s = ((HashMap) activity.photoMap.valueAt(i)).get("path");
             if (s != null) {
                 String path = (String) s;
                 files.put(path, new File(path));

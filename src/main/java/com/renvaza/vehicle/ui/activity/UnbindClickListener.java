@@ -23,7 +23,7 @@ class UnbindClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         UpdateRequest request = new UpdateRequest();
         request.context = activity.context2;
-        request.urlRes = R.string.url_unbind;
+        request.requestType = R.string.url_unbind;
 
         // The remote id is sent as a JSON string inside a single "param" field, for example
         // param={"RemoteId":"X1"}.
@@ -31,10 +31,10 @@ class UnbindClickListener implements DialogInterface.OnClickListener {
         jsonMap.put("RemoteId", activity.vehicleBindInfo.getRemoteID());
         HashMap<String, Object> map = new HashMap<>();
         map.put("param", JSON.toJSONString(jsonMap));
-        request.params = map;
+        request.payload = map;
         request.body = new VehicleUnbindResultConverter();
 
-        // Sent as POST; activity.unbindCallback handles the reply.
-        activity.fetchData(request, activity.unbindCallback, true, HttpMethod.post);
+        // Sent as POST; VehicleUnbindCallback handles the reply.
+        activity.fetchData(request, new VehicleUnbindCallback(activity), true, HttpMethod.post);
     }
 }

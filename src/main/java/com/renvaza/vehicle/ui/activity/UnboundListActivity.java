@@ -38,10 +38,10 @@ public class UnboundListActivity extends BaseActivity implements DataLoader {
         titleBar.setMainTitle("当前未绑定");
         leftTitleView = (TextView) findViewById(R.id.txt_left_title);
         titleBar.setLeftTitleClickListener(this);
-        android.support.v4.app.s fm = d();
-        android.support.v4.app.F t = fm.a();
-        t.a(R.id.unbound_container, BindListFragment.newInstance(0), "content_fragment");
-        t.a();
+        android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
+        android.support.v4.app.FragmentTransaction t = fm.beginTransaction();
+        t.add(R.id.unbound_container, BindListFragment.newInstance(0), "content_fragment");
+        t.commit();
     }
 
     @Override

@@ -24,7 +24,7 @@ class VehImageLoadCallback implements BaseActivity.ResultListener<List<ImageInfo
     @Override
     public void onResult(List<ImageInfo> result, boolean isSuccess) {
         // A failed or null result leaves the images unchanged. An empty list still calls
-        // showImages.
+        // refreshPhotos.
         if (!isSuccess || result == null)
             return;
         // 已存在图片
@@ -34,9 +34,9 @@ class VehImageLoadCallback implements BaseActivity.ResultListener<List<ImageInfo
             // keyed by pos, so a later entry with the same pos replaces an earlier one.
             data.put("url", Constants.serverUrl + "/" + image.getUrl());
             int pos = image.getPos();
-            activity.images.put(pos, data);
+            activity.photoMap.put(pos, data);
         }
         // 显示图片
-        activity.showImages();
+        activity.refreshPhotos();
     }
 }

@@ -27,6 +27,7 @@ import app.util.DownloadUtils;
 import app.common.base.util.ImageUtils;
 import app.util.MaskTransformation;
 
+import com.bumptech.glide.Glide;
 import com.renvaza.hjhvh.cache.ImageInfoListConverter;
 import com.renvaza.hsmpda.R;
 
@@ -138,10 +139,10 @@ public class VehMaintenanceActivity extends BaseActivity {
         // Fetches the photos already stored for this VIN; resultCallback handles the reply.
         UpdateRequest request = new UpdateRequest();
         request.context = context6;
-        request.urlRes = R.string.url_pic_by_vin;
+        request.requestType = R.string.url_pic_by_vin;
         HashMap<String, Object> map = new HashMap<>();
         map.put("vin", vin);
-        request.params = map;
+        request.payload = map;
         request.body = new ImageInfoListConverter();
         fetchData(request, resultCallback, true, HttpMethod.get);
     }
@@ -156,9 +157,9 @@ public class VehMaintenanceActivity extends BaseActivity {
             Object objUri = map.get("uri");
             if (objUri == null) {
                 Object objPath = map.get("url");
-                b.b.a.c_2.b(context6).a(objPath).a(photoView1);
+                Glide.with(context6).load(objPath).into(photoView1);
             } else {
-                b.b.a.c_2.b(context6).a(objUri).a(photoView1);
+                Glide.with(context6).load(objUri).into(photoView1);
             }
         }
         map = photoMap.get(1);
@@ -166,9 +167,9 @@ public class VehMaintenanceActivity extends BaseActivity {
             Object objUri = map.get("uri");
             if (objUri == null) {
                 Object objPath = map.get("url");
-                b.b.a.c_2.b(context6).a(objPath).a(photoView2);
+                Glide.with(context6).load(objPath).into(photoView2);
             } else {
-                b.b.a.c_2.b(context6).a(objUri).a(photoView2);
+                Glide.with(context6).load(objUri).into(photoView2);
             }
         }
         map = photoMap.get(2);
@@ -176,9 +177,9 @@ public class VehMaintenanceActivity extends BaseActivity {
             Object objUri = map.get("uri");
             if (objUri == null) {
                 Object objPath = map.get("url");
-                b.b.a.c_2.b(context6).a(objPath).a(photoView3);
+                Glide.with(context6).load(objPath).into(photoView3);
             } else {
-                b.b.a.c_2.b(context6).a(objUri).a(photoView3);
+                Glide.with(context6).load(objUri).into(photoView3);
             }
         }
     }
@@ -221,7 +222,7 @@ public class VehMaintenanceActivity extends BaseActivity {
         }
     }
 
-    private BaseActivity.ResultListener resultCallback = new PicByVinCallback(this); //获取图片的结果回调
+    private BaseActivity.ResultListener resultCallback = new VehImageLoadCallback(this); //获取图片的结果回调
 
     @Override
     public boolean onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -293,7 +294,7 @@ public class VehMaintenanceActivity extends BaseActivity {
 
     @Override
     protected void initArgs() {
-        actionBar.d(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_veh_maintenance);
         vin = getIntent().getStringExtra("key_intent_vin");
         // A missing type becomes 0, so the screen opens for upload.

@@ -27,16 +27,16 @@ class VehMaintenanceResultHandler extends Handler {
             // NullPointerException.
             int result = Integer.valueOf(msg.obj.toString());
             // 隐藏进度条
-            activity.hideProgress();
+            activity.dismissProgress();
             if (result == 1) {
-                DownloadUtils.showToast(activity.context, "提交成功!");
+                DownloadUtils.showToast(activity.context6, "提交成功!");
                 activity.finish();
             } else if (result == 2) {
-                DownloadUtils.showToast(activity.context, "VIN不可为空!");
+                DownloadUtils.showToast(activity.context6, "VIN不可为空!");
             } else if (result == 3) {
-                DownloadUtils.showToast(activity.context, "请选择图片后，在提交!");
+                DownloadUtils.showToast(activity.context6, "请选择图片后，在提交!");
             } else {
-                DownloadUtils.showToast(activity.context, "提交失败!");
+                DownloadUtils.showToast(activity.context6, "提交失败!");
             }
         }
     }

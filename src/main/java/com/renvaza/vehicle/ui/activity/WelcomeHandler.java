@@ -18,11 +18,11 @@ class WelcomeHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg.what == 0) {
-            PrefsHelper session = new PrefsHelper(activity.context);
+            PrefsHelper session = new PrefsHelper(activity.context7);
             if (!session.isLoggedIn()) {
-                LoginActivity.start(activity.context);
+                LoginActivity.start(activity.context7);
             } else {
-                MainActivity.start(activity.context);
+                MainActivity.start(activity.context7);
             }
             activity.overridePendingTransition(
                     R.anim.activity_enter, R.anim.activity_exit);

@@ -215,7 +215,7 @@ public class BindListFragment extends Fragment implements View.OnClickListener, 
         recyclerView.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         recyclerView.setOnTouchListener(new BindListTouchListener(this));
 
         searchEdit = (EditText) rootView.findViewById(R.id.search_edt);
@@ -286,6 +286,7 @@ public class BindListFragment extends Fragment implements View.OnClickListener, 
         page = 1;
 
         vehicleStore.clear();
+        adapter.refresh();
         lastDate = null;
 
         if (vehicles == null) {
@@ -316,7 +317,7 @@ public class BindListFragment extends Fragment implements View.OnClickListener, 
         if (v == bindButton) {
             BindVehicleActivity.launch(context, "新增绑定", null, 0);
         } else if (v == backTopButton) {
-            recyclerView.g(0);
+            recyclerView.scrollToPosition(0);
         } else if (v == refreshButton) {
             onRefresh();
         }

@@ -30,6 +30,6 @@ class BindListScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView,dx, dy);
-        lastVisiblePosition = fragment.layoutManager.G();
+        lastVisiblePosition = fragment.layoutManager.findLastVisibleItemPosition();
     }
 }

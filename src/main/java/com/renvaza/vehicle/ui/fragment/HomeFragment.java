@@ -40,7 +40,7 @@ public class HomeFragment extends Fragment implements
     /**
      * Rebuilds all six rows and replaces the adapter, so every update redraws the whole list.
      */
-    private void updateSummary(MainData mainData) {
+    void updateSummary(MainData mainData) {
         ArrayList<Map<String, Object>> items = new ArrayList<>();
         buildSummaryItems(mainData, items);
         SummaryAdapter adapter = new SummaryAdapter(getActivity(), items);

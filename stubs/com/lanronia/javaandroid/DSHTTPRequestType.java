@@ -1,0 +1,6 @@
+// Stand-in for the DataSnap connector's DSHTTPRequestType: the HTTP method a DSRESTCommand is sent with.
+package com.lanronia.javaandroid;
+
+public enum DSHTTPRequestType {
+    GET
+}
