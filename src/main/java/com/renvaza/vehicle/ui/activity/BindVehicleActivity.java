@@ -1,6 +1,5 @@
 package com.renvaza.vehicle.ui.activity;
 
-import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +29,6 @@ import com.renvaza.hjhvh.bean.fast.VehicleBindResult;
 import com.renvaza.hjhvh.bean.fast.VehicleUnbindResult;
 import com.renvaza.hjhvh.cache.BatteryInfoListConverter;
 import com.renvaza.hjhvh.cache.VehicleBindResultConverter;
-import com.renvaza.hjhvh.cache.VehicleUnbindResultConverter;
 import com.renvaza.hjhvh.weidgt.SimpleTitle;
 import com.renvaza.hsmpda.R;
 import app.net.HttpMethod;
