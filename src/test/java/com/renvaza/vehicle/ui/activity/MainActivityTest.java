@@ -72,10 +72,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void homeShowsServerCountsAndRowOpensBoundTab() throws Exception {
+    public void homeShowsServerCountsRegistersAliasAndRowOpensBoundTab() throws Exception {
         int unbound = server.terminals.size() - server.bindings.size();
         waitFor(() -> row(5).equals(unbound + "台"));
         assertEquals(server.bindings.size() + "台／" + server.terminals.size() + "台", row(4));
+        assertTrue(new PrefsHelper(activity).getBoolean("alias_and_tags", false));
 
         ListView list = activity.findViewById(R.id.home_summary_listview);
         list.performItemClick(list.getAdapter().getView(4, null, list), 4, 4);

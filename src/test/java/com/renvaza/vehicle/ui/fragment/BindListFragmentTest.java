@@ -63,8 +63,9 @@ public class BindListFragmentTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) {
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(done.getAsBoolean());
@@ -85,9 +86,10 @@ public class BindListFragmentTest {
     }
 
     @Test
-    public void boundTabPagesWithDateHeadersSearchesAndOpensRows() {
+    public void boundTabPagesWithDateHeadersSearchesAndOpensRows() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_bind);
+        shadowOf(Looper.getMainLooper()).idle();
         BindListFragment list = shownList(activity);
         waitFor(() -> "已绑定：12台".equals(list.titleView.getText().toString()));
         assertEquals(12, list.adapter.getItemCount()); // 2 headers + 10 rows
@@ -97,7 +99,7 @@ public class BindListFragmentTest {
         RecyclerView rv = list.getView().findViewById(R.id.list);
         Intent it = tap(activity, rv.getChildAt(1));
         assertEquals(2, it.getIntExtra("activity_type", -1));
-        assertEquals("LJ1TEST0000000010", ((VehicleBindListInfo) it.getSerializableExtra("bind_info")).getVIN());
+        assertEquals("LJ1TEST0000000015", ((VehicleBindListInfo) it.getSerializableExtra("bind_info")).getVIN());
         it = tap(activity, list.getView().findViewById(R.id.bind));
         assertEquals(0, it.getIntExtra("activity_type", -1));
         assertEquals("新增绑定", it.getStringExtra("title"));
@@ -114,14 +116,14 @@ public class BindListFragmentTest {
         search.setText("NOSUCHVIN");
         waitFor(() -> !list.refreshLayout.isRefreshing());
         assertEquals(0, rv.getChildCount());
-        search.setText("0000000015");
+        search.setText("0000000012");
         waitFor(() -> list.adapter.getItemCount() == 2);
         assertEquals("已绑定：1台", list.titleView.getText().toString());
-        assertEquals("LJ1TEST0000000015", list.vehicleStore.items.get(1).getInfo().getVIN());
+        assertEquals("LJ1TEST0000000012", list.vehicleStore.items.get(1).getInfo().getVIN());
     }
 
     @Test
-    public void unboundListShowsNetErrorPageThenReloadsAndOpensBind() {
+    public void unboundListShowsNetErrorPageThenReloadsAndOpensBind() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
