@@ -2,7 +2,9 @@
  * Stand-in for the app's server (the real one can't be had here). A small in-memory HTTP server on the JDK's
  * com.sun.net.httpserver: it serves the app's requests under /clw/<url_*> and the login under
  * /clwbg/mobile/<url_login>, working from what the app sends. Its first data comes from seed.json beside this
- * file (read from the working directory, the project root) or from the arguments of main.
+ * file (read from the working directory, the project root); tests arrange and inspect the public state.
+ * Paths (url_* strings): login, version/check, vehicle/{bind,change,confirm,unbind,bindList,unbindList,
+ * unconfirmList,batteryNumByVin,picByVin,upload,mainData}; served files: photo/<vin>/<slot>.png, apk/<name>.apk.
  */
 package appserver;
 
@@ -320,7 +322,7 @@ public class AppServer {
 
     /** Multipart upload: field vin plus "files", each named "<slot>##<uuid>.png". */
     private JSONObject upload(String contentType, byte[] body) {
-        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "");
         String text = new String(body, StandardCharsets.ISO_8859_1);
         String vin = null;
         Map<Integer, byte[]> files = new HashMap<>();

@@ -24,23 +24,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private AppServer server;
+    private ActivityController<LoginActivity> controller;
     private LoginActivity activity;
     private EditText phone;
 
     @Before
     public void setUp() {
         server = AppServer.start(Constants.lastServerUrl, 7779);
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        activity = controller.get();
         phone = activity.findViewById(R.id.et_phone);
     }
 
     @After
     public void tearDown() {
+        controller.destroy();
         server.stop();
     }
 
