@@ -78,6 +78,7 @@ public class LoginActivityTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) next = null; // the permission request
         }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
