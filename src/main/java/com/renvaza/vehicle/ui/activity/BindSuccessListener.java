@@ -13,13 +13,13 @@ class BindSuccessListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Opens the maintenance screen for the entered VIN in the same mode. Then stores the vehicle
-     * type under "VEH_TYPE" and finishes with RESULT_OK.
+     * Opens the maintenance screen for the entered VIN, upper-cased as submitBind sent it, in the
+     * same mode. Then stores the vehicle type under "VEH_TYPE" and finishes with RESULT_OK.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Editable editable = callback.activity.vinEdit.getText();
-        VehMaintenanceActivity.start(callback.activity.context2, editable.toString(), callback.activity.activityType);
+        VehMaintenanceActivity.start(callback.activity.context2, editable.toString().toUpperCase(), callback.activity.activityType);
         callback.activity.prefs.putString2("VEH_TYPE", callback.activity.vehType);
         callback.activity.setResult(Activity.RESULT_OK);
         callback.activity.finish();

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -28,11 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start: the real bitmap code runs
 public class VehMaintenanceActivityTest {
     private static final String VIN = "LJ1ABCDE123456781";
     private AppServer server;
@@ -58,22 +61,25 @@ public class VehMaintenanceActivityTest {
     }
 
     /** Plays the camera: writes a picture where the intent asks and returns RESULT_OK. */
-    private static void takePhoto(VehMaintenanceActivity activity, int viewId) throws Exception {
+    private static File takePhoto(VehMaintenanceActivity activity, int viewId, int width) throws Exception {
         activity.findViewById(viewId).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         Uri out = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream os = new FileOutputStream(new File(Constants.photoDir, out.getLastPathSegment()))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+        File file = new File(Constants.photoDir, out.getLastPathSegment());
+        try (FileOutputStream os = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+        return file;
     }
 
     @Test
     public void takeTwoPhotosAndUpload() throws Exception {
         VehMaintenanceActivity activity = open(0);
-        takePhoto(activity, R.id.imageView);
-        takePhoto(activity, R.id.imageView3);
+        takePhoto(activity, R.id.imageView, 40);
+        File large = takePhoto(activity, R.id.imageView3, 2560);
         assertEquals(2, activity.photoMap.size());
+        assertEquals(1280, BitmapFactory.decodeFile(large.getPath()).getWidth()); // scaled down
 
         shadowOf(activity).clickMenuItem(R.id.submit);
         waitFor(activity::isFinishing);
