@@ -59,9 +59,9 @@ public class DownloadUtils {
         return !TextUtils.isEmpty(text);
     }
 
-    /** A count is valid when positive. */
+    /** A count is valid when not negative; 0 is a valid total. */
     public static boolean isValid(int total) {
-        return total > 0;
+        return total >= 0;
     }
 
     public static boolean isValid(String text) {

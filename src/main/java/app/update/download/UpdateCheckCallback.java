@@ -21,12 +21,14 @@ class UpdateCheckCallback implements BaseActivity.ResultListener<CheckVersionInf
         if (isOk && info != null) {
             if (info.getReturnValue() > 0) {
                 owner.showUpdateDialog(info);
-            } else {
-                owner.updateView.setLoading(true);
             }
 
-            // Runs for every successful result, after the dialog is shown when one is.
+            // Runs for every successful result, after the dialog is shown when one is, and before
+            // the setLoading(true) of an answer that offers no update.
             owner.updateView.onVersionInfo(info);
+            if (info.getReturnValue() <= 0) {
+                owner.updateView.setLoading(true);
+            }
         } else {
             owner.updateView.setLoading(true);
         }

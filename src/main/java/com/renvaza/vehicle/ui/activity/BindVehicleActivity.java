@@ -1014,8 +1014,8 @@ public class BindVehicleActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 // The scissors choice enables the type spinner only in bind mode.
-                if (activityType == 0) //绑定操作
-                    typeSpinner.setEnabled(checked);
+                if (checked && activityType == 0) //绑定操作
+                    typeSpinner.setEnabled(true);
                 new EcuCheckedListener(BindVehicleActivity.this).onCheckedChanged(compoundButton, checked);
             }
         });
@@ -1024,8 +1024,8 @@ public class BindVehicleActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 // The straight-arm choice enables the type spinner in both bind and change modes.
-                if (activityType == 0 || activityType == 2) {  //绑定，修改操作
-                    typeSpinner.setEnabled(checked);
+                if (checked && (activityType == 0 || activityType == 2)) {  //绑定，修改操作
+                    typeSpinner.setEnabled(true);
                 }
                 new TerminalCheckedListener(BindVehicleActivity.this).onCheckedChanged(compoundButton, checked);
             }

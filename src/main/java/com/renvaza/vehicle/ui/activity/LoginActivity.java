@@ -90,7 +90,8 @@ public class LoginActivity extends BaseActivity {
     private void loginWithPhone(String phone) {
         String imei = "000000";
         if (requestPermissionsIfNeeded(new String[]{Manifest.permission.READ_PHONE_STATE}, 0)) {
-            imei = DownloadUtils.getImei(activityContext);
+            String deviceImei = DownloadUtils.getImei(activityContext);
+            if (deviceImei != null) imei = deviceImei;
         }
         UpdateRequest req = new UpdateRequest();
         req.url = "http://" + Constants.lastServerUrl + ":7779/clwbg/mobile";

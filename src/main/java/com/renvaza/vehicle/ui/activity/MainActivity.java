@@ -205,7 +205,8 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
 
     @Override
     public void setLoading(boolean loading) {
-        if(loading) {
+        // A check that onVersionInfo already ended (no newer version) is no failure.
+        if(loading && updateChecker != null) {
             DownloadUtils.showMessageDialog(activityContext, "更新失败！");
             releaseUpdateChecker();
         }

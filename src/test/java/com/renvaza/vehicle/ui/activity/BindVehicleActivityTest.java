@@ -75,9 +75,10 @@ public class BindVehicleActivityTest {
     @Test
     public void bindNewVehicleOpensPhotoScreenAndSavesType() throws Exception {
         BindVehicleActivity a = open(0, null);
-        a.vinEdit.setText(VIN);
+        a.vinEdit.setText(VIN.toLowerCase());
         a.remoteIdEdit.setText("1000000003");
         a.findViewById(R.id.rb_type_straight_arm).performClick();
+        assertTrue(a.findViewById(R.id.spinner_type).isEnabled()); // the unchecked ECU radio leaves it
         ((Spinner) a.findViewById(R.id.spinner_type)).setSelection(1);
         a.battery1Edit.setText("B9");
         a.findViewById(R.id.tv_submit).performClick();

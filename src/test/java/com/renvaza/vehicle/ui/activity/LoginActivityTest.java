@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -70,6 +71,8 @@ public class LoginActivityTest {
 
     @Test
     public void codeSignsInAndOpensMain() throws Exception {
+        // as the start: the phone permission granted, on a device that reports no IMEI
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         signIn("13800000001", null);
         assertFalse(activity.getCodeView.isEnabled());
         assertEquals("60秒后重新获取", activity.getCodeView.getText().toString());
@@ -86,6 +89,7 @@ public class LoginActivityTest {
         PrefsHelper session = new PrefsHelper(activity);
         assertEquals("13800000001", session.getString("user_phone", null));
         assertEquals(1001, session.getInt("user_id", 0));
+        assertEquals("000000", session.getString("imei", null));
         assertTrue(session.getBoolean("alias_and_tags", false));
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -113,5 +115,17 @@ public class MainActivityTest {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             return d != null && "当前版本已经是最新版本".equals(shadowOf(d).getMessage().toString());
         });
+        assertFalse(said("更新失败！"));
+
+        server.stop(); // a check that really fails
+        activity.findViewById(R.id.check_version).performClick();
+        waitFor(() -> said("更新失败！"));
+    }
+
+    private static boolean said(String message) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))) return true;
+        }
+        return false;
     }
 }

@@ -116,6 +116,7 @@ public class BindListFragmentTest {
         search.setText("NOSUCHVIN");
         waitFor(() -> !list.refreshLayout.isRefreshing());
         assertEquals(0, rv.getChildCount());
+        assertEquals("已绑定：0台", list.titleView.getText().toString());
         search.setText("0000000012");
         waitFor(() -> list.adapter.getItemCount() == 2);
         assertEquals("已绑定：1台", list.titleView.getText().toString());
