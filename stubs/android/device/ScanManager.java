@@ -19,6 +19,11 @@ public class ScanManager {
         return open = true;
     }
 
+    public boolean closeScanner() {
+        open = decoding = false;
+        return true;
+    }
+
     public void switchOutputMode(int mode) {
         outputMode = mode;
     }

@@ -3,6 +3,7 @@ package app.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Handler;
 
 import app.model.UpdateRequest;
@@ -27,7 +28,7 @@ public class HttpUtils {
             Iterator<String> keys = params.keySet().iterator();
             while(keys.hasNext()) {
                 String key = keys.next();
-                url.append(key).append("=").append(params.get(key));
+                url.append(key).append("=").append(Uri.encode(String.valueOf(params.get(key))));
                 if(keys.hasNext()) {
                     url.append("&");
                 }

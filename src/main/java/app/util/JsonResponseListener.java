@@ -9,6 +9,7 @@ import app.model.ValueHolder;
 import app.parse.ResponseParser;
 
 import com.alibaba.fastjson.JSONException;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 
 final class JsonResponseListener implements Response.Listener<String> {
@@ -43,6 +44,10 @@ final class JsonResponseListener implements Response.Listener<String> {
             handler.sendMessage(msg);
         } catch (JSONException e) {
             Log.e(HttpUtils.class.getSimpleName(), e.getLocalizedMessage(), e);
+            // A body that can't be parsed is reported as a failed request.
+            msg.what = 2;
+            msg.obj = new ParseError(e);
+            handler.sendMessage(msg);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.net.http;
 import android.util.Log;
 
 import java.io.File;
+import java.nio.charset.Charset;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
@@ -39,7 +40,7 @@ public class HttpFileUploader {
 			 	//++ 数据部分： 为服务器端脚本请求中每个POST值构造一个StringBody
 		        if (textMap != null) {
 					for (String key : textMap.keySet()) {
-						reqEntity.addPart(key, new StringBody(textMap.get(key)));
+						reqEntity.addPart(key, new StringBody(textMap.get(key), Charset.forName("UTF-8")));
 					}
 				}
 		        //-- 数据部分	        
@@ -61,7 +62,8 @@ public class HttpFileUploader {
     			else{
     				Log.d("HttpFileUpTool", "UploadPostFromHttpClient ErrorCode = " + status.getStatusCode());
     			}
-		    	return true;
+		    	httpClient.getConnectionManager().shutdown();
+		    	return resultCode == HttpStatus.SC_OK;
 			}catch(Exception e){
 				e.printStackTrace();
 			}

@@ -41,17 +41,20 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                     int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
                     if (status == DownloadManager.STATUS_SUCCESSFUL) {
                         // Installation runs only with a local URI, a mounted card, and an APK that
-                        // DownloadUtils accepts.
+                        // DownloadUtils accepts; otherwise the download counts as failed.
                         String filePath = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                         
                         if (filePath != null) {
                             Uri uri = Uri.parse(filePath);
                             filePath = DownloadUtils.getPathFromUri(owner.context, uri);
-                            if (DownloadUtils.isSdCardMounted() 
-                                    && DownloadUtils.isApkValid(filePath)) {
-                                owner.dismissProgress();
-                                owner.installApk(filePath);
-                            }
+                        }
+                        if (DownloadUtils.isSdCardMounted() 
+                                && DownloadUtils.isApkValid(filePath)) {
+                            owner.dismissProgress();
+                            owner.installApk(filePath);
+                        } else {
+                            owner.dismissProgress();
+                            DownloadUtils.showToast(owner.context, owner.context.getString(StringRes.download_error));
                         }
                     } else {
                         owner.dismissProgress();

@@ -51,8 +51,8 @@ public class UpdateDownloader {
     Context context;
     
     /**
-     * Set true after enqueue and cleared by the completion receiver; while true, checkVersion
-     * returns early.
+     * Set true after enqueue and cleared by the completion receiver or cancel(); while true,
+     * checkVersion returns early.
      */
     boolean downloading;
     
@@ -243,6 +243,7 @@ public class UpdateDownloader {
         if (downloadManager != null) {
             downloadManager.remove(downloadId);
             cancelled = true;
+            downloading = false;
         }
     }
     

@@ -1,6 +1,7 @@
 package app.update.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -109,6 +111,13 @@ public class UpdateDownloaderTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(shadowOf(app).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void downloadWithoutApkShowsError() throws Exception {
+        finishDownload(enqueueUpdate(), DownloadManager.STATUS_SUCCESSFUL); // nothing was written
+        assertEquals(app.getString(StringRes.download_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the download's progress
     }
 
     @Test

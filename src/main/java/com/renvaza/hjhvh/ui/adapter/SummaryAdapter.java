@@ -68,7 +68,7 @@ public class SummaryAdapter extends BaseAdapter {
             Object title = map.get("title");//标题
             Object image_res = map.get("image_res");
             Object summary = map.get("summary");
-            int tip = (Integer) map.get("tip");
+            Object tip = map.get("tip");
 
             // Missing values display as empty strings instead of "null".
             holder.title.setText(title != null ? title.toString() : "");

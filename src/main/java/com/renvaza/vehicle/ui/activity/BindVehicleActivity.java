@@ -299,10 +299,12 @@ public class BindVehicleActivity extends BaseActivity {
         vibrator = (Vibrator)
                 getSystemService(Context.VIBRATOR_SERVICE);
         scanManager = new ScanManager();
-        // The scanner is opened on every resume, because onResume calls this method each time.
+        // The scanner is opened on every resume, because onResume calls this method each time;
+        // onPause closes it.
         scanManager.openScanner();
 
         scanManager.switchOutputMode(0);
+        // A new sound player on every resume too; onPause releases it.
         soundPool = new SoundPool(1, AudioManager.STREAM_NOTIFICATION, 100);
         // The sound loads asynchronously. A scan that arrives before loading finishes may play
         // nothing.
@@ -856,13 +858,16 @@ public class BindVehicleActivity extends BaseActivity {
      */
     @Override
     protected void onPause() {
-        // The receiver is unregistered only when a scanner exists. A failed unregister, such as
-        // one with no matching registration, is caught and logged.
+        // The receiver is unregistered, and the scanner and sound player released, only when a
+        // scanner exists. A failed unregister, such as one with no matching registration, is
+        // caught and logged.
         super.onPause();
         try {
             if (scanManager != null) {
                 stopScan();
                 unregisterReceiver(scanReceiver);
+                scanManager.closeScanner();
+                soundPool.release();
             }
         } catch (Exception e) {
             e.printStackTrace();

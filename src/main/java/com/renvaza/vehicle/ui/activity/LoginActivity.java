@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity {
     private final String tagsKey = "tags";
     private EditText phoneInput;
     private EditText codeInput;
-    private Button signInButton;
+    Button signInButton;
     TextView getCodeView;
     private String countryCode = "+86";
     Context activityContext = this;
@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity {
 
     private void loginWithPhone(String phone) {
         String imei = "000000";
-        if (requestPermissionsIfNeeded(new String[]{Manifest.permission.READ_PHONE_STATE}, 0)) {
+        if (requestPermissionsIfNeeded(new String[]{Manifest.permission.READ_PHONE_STATE}, permissionRequestCode)) {
             String deviceImei = DownloadUtils.getImei(activityContext);
             if (deviceImei != null) imei = deviceImei;
         }
@@ -191,6 +191,7 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         SMSSDK.unregisterAllEventHandler();
+        handler.removeMessages(10);
     }
 
     @Override

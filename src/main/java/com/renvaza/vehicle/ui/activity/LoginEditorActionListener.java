@@ -18,10 +18,10 @@ class LoginEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
-        // IME_NULL is what Enter sends when there is no IME action. Returning true marks the event
-        // as consumed.
+        // IME_NULL is what Enter sends when there is no IME action. It acts as the sign-in button,
+        // which verifies the SMS code first. Returning true marks the event as consumed.
         if (id == R.id.login || id == EditorInfo.IME_NULL) {
-            activity.attemptLogin();
+            activity.onViewClicked(activity.signInButton);
             return true;
         }
         return false;

@@ -191,6 +191,12 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        releaseUpdateChecker();
+    }
+
+    @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
     }

@@ -8,6 +8,7 @@ import app.net.http.HttpFileUploader;
 import app.util.Constants;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.renvaza.hsmpda.R;
 
 import java.io.File;
@@ -20,7 +21,8 @@ class MaintenanceUploadTask implements Runnable {
         this.activity = activity;
     }
 
-    // Result codes sent to the handler: "2" no VIN, "3" no images, "0" empty server response.
+    // Result codes sent to the handler: "2" no VIN, "3" no images, "0" empty or unreadable server
+    // response.
     @Override
     public void run() {
         if (activity.vin == null) {
@@ -48,7 +50,13 @@ class MaintenanceUploadTask implements Runnable {
             activity.handler.sendMessage(Message.obtain(activity.handler, 0, "0"));
             return;
         }
-        HashMap resMap = JSON.parseObject(response.toString(), HashMap.class);
+        HashMap resMap;
+        try {
+            resMap = JSON.parseObject(response.toString(), HashMap.class);
+        } catch (JSONException e) {
+            activity.handler.sendMessage(Message.obtain(activity.handler, 0, "0"));
+            return;
+        }
         activity.handler.sendMessage(Message.obtain(activity.handler, 0, resMap.get("result")));
     }
 }

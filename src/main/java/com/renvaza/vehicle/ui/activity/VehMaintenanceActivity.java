@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -56,7 +57,8 @@ public class VehMaintenanceActivity extends BaseActivity {
     SparseArray<HashMap<String, Object>> photoMap;
     /**
      * Path of the capture in progress. savePhoto reads it back when the camera returns, so only
-     * one capture can be pending at a time.
+     * one capture can be pending at a time. It is kept in the instance state, for a recreation
+     * while the camera is open.
      */
     private String photoPath;
     Context context6 = this;
@@ -269,6 +271,18 @@ public class VehMaintenanceActivity extends BaseActivity {
                 savePhoto(2);
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photo_path", photoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoPath = savedInstanceState.getString("photo_path");
     }
 
     @Override

@@ -49,8 +49,9 @@ public class WelcomeActivity extends BaseActivity implements RequestCallback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancels any running download and unregisters the checker so it does not outlive the
-        // screen.
+        // Drops the pending move to the next screen, cancels any running download and unregisters
+        // the checker so neither outlives the screen.
+        handler.removeMessages(0);
         if (null != updateChecker) {
             if (updateChecker.isDownloading()) updateChecker.cancel();
             updateChecker.unregister();

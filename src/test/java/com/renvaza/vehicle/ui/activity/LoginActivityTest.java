@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -105,6 +106,12 @@ public class LoginActivityTest {
         assertTrue(dialogSays("验证码不正确"));
         signIn("13900000000", null);
         assertTrue(dialogSays("登陆失败"));
+        // Enter in the code field checks the code as the button does
+        phone.setText("13800000001");
+        EditText code = activity.findViewById(R.id.et_verification_code);
+        code.setText("x");
+        code.onEditorAction(EditorInfo.IME_NULL);
+        assertTrue(dialogSays("验证码不正确"));
         assertEquals(0, new PrefsHelper(activity).getInt("user_id", 0));
     }
 }

@@ -22,6 +22,12 @@ import com.renvaza.hsmpda.R;
 import com.renvaza.vehicle.ui.fragment.BindListFragment;
 import com.renvaza.vehicle.ui.fragment.MyFragment;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -59,6 +65,20 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** A server in the app server's place that answers every request with a cut-off JSON body. */
+    static HttpServer cutOffJsonServer() throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(Constants.lastServerUrl, 7779), 0);
+        http.createContext("/", ex -> {
+            byte[] body = "{\"returnValue\":1,".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        });
+        http.start();
+        return http;
     }
 
     private String row(int i) {
@@ -120,6 +140,21 @@ public class MainActivityTest {
         server.stop(); // a check that really fails
         activity.findViewById(R.id.check_version).performClick();
         waitFor(() -> said("更新失败！"));
+    }
+
+    @Test
+    public void checkVersionWithUnreadableReplySaysUpdateFailed() throws Exception {
+        server.stop();
+        HttpServer http = cutOffJsonServer();
+        try {
+            BottomNavigationView nav = activity.findViewById(R.id.navigation);
+            nav.setSelectedItemId(R.id.navigation_me);
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.check_version).performClick();
+            waitFor(() -> said("更新失败！"));
+        } finally {
+            http.stop(0);
+        }
     }
 
     private static boolean said(String message) {

@@ -2,11 +2,14 @@ package com.renvaza.vehicle.ui.activity;
 
 import static com.renvaza.vehicle.ui.activity.MainActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,6 +20,7 @@ import app.util.Constants;
 import appserver.AppServer;
 
 import com.renvaza.hsmpda.R;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,21 +60,31 @@ public class VehMaintenanceActivityTest {
         server.stop();
     }
 
-    private static VehMaintenanceActivity open(int type) {
+    private static ActivityController<VehMaintenanceActivity> build(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehMaintenanceActivity.class)
                 .putExtra("key_intent_vin", VIN).putExtra("activity_type", type);
-        return Robolectric.buildActivity(VehMaintenanceActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(VehMaintenanceActivity.class, intent).setup();
     }
 
-    /** Plays the camera: writes a picture where the intent asks and returns RESULT_OK. */
-    private static File takePhoto(VehMaintenanceActivity activity, int viewId, int width) throws Exception {
+    private static VehMaintenanceActivity open(int type) {
+        return build(type).get();
+    }
+
+    /** Plays the camera up to its result: writes a picture where the intent asks. */
+    private static File shoot(VehMaintenanceActivity activity, int viewId, int width) throws Exception {
         activity.findViewById(viewId).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        Uri out = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Uri out = shadowOf(activity).peekNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File file = new File(Constants.photoDir, out.getLastPathSegment());
         try (FileOutputStream os = new FileOutputStream(file)) {
             Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
         }
+        return file;
+    }
+
+    /** Plays the camera: writes a picture where the intent asks and returns RESULT_OK. */
+    private static File takePhoto(VehMaintenanceActivity activity, int viewId, int width) throws Exception {
+        File file = shoot(activity, viewId, width);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
         return file;
     }
@@ -101,6 +117,34 @@ public class VehMaintenanceActivityTest {
         ImageActivity imageActivity = Robolectric.buildActivity(ImageActivity.class, image).setup().get();
         imageActivity.findViewById(R.id.imageView).performClick();
         assertTrue(imageActivity.isFinishing());
+    }
+
+    @Test
+    public void photoIsKeptWhenTheScreenIsRecreatedDuringCapture() throws Exception {
+        ActivityController<VehMaintenanceActivity> controller = build(0);
+        shoot(controller.get(), R.id.imageView2, 40);
+        VehMaintenanceActivity recreated = controller.recreate().get(); // as after the process was killed
+        recreated.onActivityResult(1, Activity.RESULT_OK, null);
+        assertEquals(1, recreated.photoMap.size());
+    }
+
+    @Test
+    public void unreadableRepliesEndLoadingWithError() throws Exception {
+        server.stop();
+        HttpServer http = MainActivityTest.cutOffJsonServer();
+        try {
+            VehMaintenanceActivity activity = open(0);
+            waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)); // the photo list
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof ProgressDialog) assertFalse(d.isShowing());
+            }
+            takePhoto(activity, R.id.imageView, 40);
+            shadowOf(activity).clickMenuItem(R.id.submit); // the upload
+            waitFor(() -> "提交失败!".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            http.stop(0);
+        }
     }
 
     @Test
