@@ -2,8 +2,8 @@
 // methods of DSProxy.TServerMethods2 through the DataSnap connector stand-in and prints what they return.
 package dsserver;
 
-import com.lanronia.javaandroid.DSProxy;
-import com.lanronia.javaandroid.DSRESTConnection;
+import com.embarcadero.javaandroid.DSProxy;
+import com.embarcadero.javaandroid.DSRESTConnection;
 
 public class DSProxyExample {
 

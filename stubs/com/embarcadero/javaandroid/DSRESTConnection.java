@@ -2,7 +2,7 @@
 // GET http://<host>:<port>/datasnap/rest/<Class>/<Method>/<in 1>/<in 2>..., and reads the answer
 // {"result":[<out 1>, ..., <return value>]} into the out and return parameters; {"error":"..."} or an
 // HTTP error raises DBXException.
-package com.lanronia.javaandroid;
+package com.embarcadero.javaandroid;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;

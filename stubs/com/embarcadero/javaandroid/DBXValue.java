@@ -1,6 +1,6 @@
 // Stand-in for the DataSnap connector's parameter value: set by the caller for inputs, filled from the
 // server's answer for outputs and return values.
-package com.lanronia.javaandroid;
+package com.embarcadero.javaandroid;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.util.TypeUtils;

@@ -1,7 +1,7 @@
 // Stand-in for the DataSnap connector's DSRESTParameterMetaData: one declared parameter of a server method.
 // direction: 1 in, 2 out, 3 in/out, 4 return value. dbxType: 5 Int16, 6 Int32, 7 Double, 11 DateTime,
 // 23 table (TDataSet), 26 string, 27 Single, 29 UInt8, 37 JSON value.
-package com.lanronia.javaandroid;
+package com.embarcadero.javaandroid;
 
 public class DSRESTParameterMetaData {
 

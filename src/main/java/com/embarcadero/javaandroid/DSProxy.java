@@ -1,4 +1,4 @@
-package com.lanronia.javaandroid;
+package com.embarcadero.javaandroid;
 
 public class DSProxy
 {

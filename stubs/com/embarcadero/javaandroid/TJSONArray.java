@@ -1,5 +1,5 @@
 // Stand-in for the DataSnap connector's TJSONArray: a JSON array result (fastjson's JSONArray underneath).
-package com.lanronia.javaandroid;
+package com.embarcadero.javaandroid;
 
 import com.alibaba.fastjson.JSONArray;
 

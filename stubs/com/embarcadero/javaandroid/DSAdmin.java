@@ -1,5 +1,5 @@
 // Stand-in for the DataSnap connector's DSAdmin: base of the generated proxies (DSProxy), holds their connection.
-package com.lanronia.javaandroid;
+package com.embarcadero.javaandroid;
 
 public class DSAdmin {
 

@@ -1,5 +1,5 @@
 // Stand-in for the DataSnap connector's command parameter: its declaration and its value.
-package com.lanronia.javaandroid;
+package com.embarcadero.javaandroid;
 
 public class DSRESTParameter {
 

@@ -1,5 +1,5 @@
 // Stand-in for the DataSnap connector's TDataSet: a table result, read as rows of column name -> value.
-package com.lanronia.javaandroid;
+package com.embarcadero.javaandroid;
 
 import com.alibaba.fastjson.JSONArray;
 

@@ -1,5 +1,5 @@
 // Stand-in for the DataSnap connector's DSRESTCommand: a server method call ("Class.Method") with its parameters.
-package com.lanronia.javaandroid;
+package com.embarcadero.javaandroid;
 
 import java.util.ArrayList;
 import java.util.List;
