@@ -31,12 +31,12 @@ public class PrefsHelper {
 	
 	public void saveUserInfo(String phone,int mobilePhoneId, int areaID, int spID, int cashType,String agreement){
 		//保存用户电话号码到本地
-		putString2("user_phone",phone);
-		putInt2("user_id", mobilePhoneId);
-		putInt2("user_type", areaID);
-		putInt2("SPID", spID);
-		putInt2("return_value", cashType);
-		putString2("imei", agreement);
+		putString("user_phone",phone);
+		putInt("user_id", mobilePhoneId);
+		putInt("user_type", areaID);
+		putInt("SPID", spID);
+		putInt("return_value", cashType);
+		putString("imei", agreement);
 	}
 	
 	public boolean isLoggedIn(){
@@ -61,15 +61,15 @@ public class PrefsHelper {
 		remove("imei");
 	}
 	
-	public void putBoolean2(String key, boolean val) {
+	public void putBoolean(String key, boolean val) {
 		prefs.edit().putBoolean(key, val).commit();
 	}
 	
-	public void putInt2(String key, int val) {
+	public void putInt(String key, int val) {
 		prefs.edit().putInt(key, val).commit();
 	}
 
-	public void putString2(String key, String val) {
+	public void putString(String key, String val) {
 		prefs.edit().putString(key, val).commit();
 	}
 }

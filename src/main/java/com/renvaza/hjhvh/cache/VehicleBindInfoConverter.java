@@ -1,7 +1,7 @@
 package com.renvaza.hjhvh.cache;
 
 import com.alibaba.fastjson.JSON;
-import com.renvaza.hjhvh.bean.fast.VehicleBindInfo2;
+import com.renvaza.hjhvh.bean.fast.VehicleBindInfo;
 
 import app.parse.ResponseParser;
 
@@ -9,7 +9,7 @@ import app.parse.ResponseParser;
  * Info转换器
  */
 
-public class VehicleBindInfoConverter extends ResponseParser<VehicleBindInfo2> {
+public class VehicleBindInfoConverter extends ResponseParser<VehicleBindInfo> {
 
     /**
      * Every error body, null included, maps to null.
@@ -20,12 +20,12 @@ public class VehicleBindInfoConverter extends ResponseParser<VehicleBindInfo2> {
     }
 
     /**
-     * Parses the body as one VehicleBindInfo2; malformed JSON is not caught here.
+     * Parses the body as one VehicleBindInfo; malformed JSON is not caught here.
      */
     @Override
-    public VehicleBindInfo2 parseBody(String s) {
+    public VehicleBindInfo parseBody(String s) {
 
         if ( s== null) return null;
-        return JSON.parseObject(s,VehicleBindInfo2.class);
+        return JSON.parseObject(s,VehicleBindInfo.class);
     }
 }

@@ -19,8 +19,8 @@ class BindSuccessListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Editable editable = callback.activity.vinEdit.getText();
-        VehMaintenanceActivity.start(callback.activity.context2, editable.toString().toUpperCase(), callback.activity.activityType);
-        callback.activity.prefs.putString2("VEH_TYPE", callback.activity.vehType);
+        VehMaintenanceActivity.start(callback.activity.activityContext, editable.toString().toUpperCase(), callback.activity.activityType);
+        callback.activity.prefs.putString("VEH_TYPE", callback.activity.vehType);
         callback.activity.setResult(Activity.RESULT_OK);
         callback.activity.finish();
     }

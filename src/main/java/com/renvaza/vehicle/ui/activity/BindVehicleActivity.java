@@ -164,7 +164,7 @@ public class BindVehicleActivity extends BaseActivity {
     /**
      * 上下文Context
      */
-    Context context2 = this;
+    Context activityContext = this;
     /**
      * 是否已选择车型
      */
@@ -204,7 +204,7 @@ public class BindVehicleActivity extends BaseActivity {
             if (isSuccess && vehicleBindResult != null)
                 finish();
             else
-                DialogUtils.showMessageDialog(context2, "网络异常");
+                DialogUtils.showMessageDialog(activityContext, "网络异常");
         }
     };
     /**
@@ -225,9 +225,9 @@ public class BindVehicleActivity extends BaseActivity {
             if (isSuccess && vehicleUnbindResult != null) {
                 int code = vehicleUnbindResult.getCode();
                 if (code == 1)
-                    DownloadUtils.showToast(context2, "解绑成功");
+                    DownloadUtils.showToast(activityContext, "解绑成功");
                 else
-                    DialogUtils.showMessageDialog(context2, "解绑失败");
+                    DialogUtils.showMessageDialog(activityContext, "解绑失败");
             }
         }
     };
@@ -370,7 +370,7 @@ public class BindVehicleActivity extends BaseActivity {
      * 显示绑定详细说明
      */
     private void showBindInstructions() {
-        DialogUtils.showConfirmDialog(context2, getResources().getString(R.string.bind_desc),
+        DialogUtils.showConfirmDialog(activityContext, getResources().getString(R.string.bind_desc),
                 "绑定操作说明", "确定", new ClosePromptListener(this));
     }
 
@@ -391,8 +391,8 @@ public class BindVehicleActivity extends BaseActivity {
         // With no bind info there is nothing to unbind, so the dialog is not shown.
         if (vehicleBindInfo == null)
             return;
-        DialogUtils.showConfirmDialog(context2, "请确认执行解绑操作", "提示", "确定",
-                new UnbindClickListener(this), "取消", new DismissDialogListener2(this));
+        DialogUtils.showConfirmDialog(activityContext, "请确认执行解绑操作", "提示", "确定",
+                new UnbindClickListener(this), "取消", new UnbindCancelListener(this));
     }
 
     /**
@@ -401,9 +401,9 @@ public class BindVehicleActivity extends BaseActivity {
     private void takeVehiclePhoto() {
         Editable vin = vinEdit.getText();
         if (TextUtils.isEmpty(vin))
-            DownloadUtils.showToast(context2, "请填写车架号，再拍摄照片");
+            DownloadUtils.showToast(activityContext, "请填写车架号，再拍摄照片");
         else
-            VehMaintenanceActivity.start(context2, vin.toString(), activityType);
+            VehMaintenanceActivity.start(activityContext, vin.toString(), activityType);
     }
 
     /**
@@ -425,7 +425,7 @@ public class BindVehicleActivity extends BaseActivity {
         if (vehicleVin == null)
             return;
         UpdateRequest updateTaskRequest = new UpdateRequest();
-        updateTaskRequest.context = context2;
+        updateTaskRequest.context = activityContext;
         updateTaskRequest.requestType = R.string.url_get_battery_num_by_vin;
         HashMap<String, Object> param = new HashMap<>();
         param.put("vin", vehicleVin);
@@ -540,7 +540,7 @@ public class BindVehicleActivity extends BaseActivity {
 
         // A new adapter starts at the first item. The saved type is selected only if it equals a
         // list item exactly; "GTJ" alone selects nothing.
-        typeSpinner.setAdapter(new ArrayAdapter<>(context2, android.R.layout.simple_spinner_dropdown_item, vehTypeItems));
+        typeSpinner.setAdapter(new ArrayAdapter<>(activityContext, android.R.layout.simple_spinner_dropdown_item, vehTypeItems));
 
         int i = 0;
         for (; i < vehTypeItems.length && !vehTypeItems[i].equals(vehType); i++) ;
@@ -560,16 +560,16 @@ public class BindVehicleActivity extends BaseActivity {
         // The checks run in order and stop at the first failure with its own toast. No request is
         // sent until all pass.
         if (TextUtils.isEmpty(vinEditable)) {
-            DownloadUtils.showToast(context2, "VIN码不可为空");
+            DownloadUtils.showToast(activityContext, "VIN码不可为空");
             return;
         }
         CharSequence remoteID = remoteIdEdit.getText();
         if (remoteID == null || remoteID.length() == 0) {
-            DownloadUtils.showToast(context2, "ECU编号不可为空");
+            DownloadUtils.showToast(activityContext, "ECU编号不可为空");
             return;
         }
         if (!typeSelected) {
-            DownloadUtils.showToast(context2, "请选择车型！");
+            DownloadUtils.showToast(activityContext, "请选择车型！");
             return;
         }
         Object typeObject = typeSpinner.getSelectedItem();
@@ -594,7 +594,7 @@ public class BindVehicleActivity extends BaseActivity {
         showProgress();
         // 发送请求
         UpdateRequest request = new UpdateRequest();
-        request.context = context2;
+        request.context = activityContext;
         // Called only for modes 0 and 2. No other mode assigns a request type here.
         if (activityType == 0) request.requestType = R.string.url_bind;
         else if (activityType == 2) request.requestType = R.string.url_change;
@@ -649,7 +649,7 @@ public class BindVehicleActivity extends BaseActivity {
         if (vehicleBindInfo == null)
             return;
         UpdateRequest request = new UpdateRequest();
-        request.context = context2;
+        request.context = activityContext;
         request.requestType = R.string.url_confirm;
         HashMap<String, Object> params = new HashMap<>();
         params.put("UserId", userId);
@@ -683,7 +683,7 @@ public class BindVehicleActivity extends BaseActivity {
         int id = R.array.battery_oem;
         Resources resources = getResources();
         String[] items = resources.getStringArray(id);
-        batteryOemSpinner.setAdapter(new ArrayAdapter<>(context2, android.R.layout.simple_spinner_dropdown_item, items));
+        batteryOemSpinner.setAdapter(new ArrayAdapter<>(activityContext, android.R.layout.simple_spinner_dropdown_item, items));
         if (vehicleBindInfo == null)
             return;
         String batteryOem = vehicleBindInfo.getBattery_oem();
@@ -721,7 +721,7 @@ public class BindVehicleActivity extends BaseActivity {
         int id = R.array.control_system_manufacturer;
         Resources resources = getResources();
         String[] items = resources.getStringArray(id);
-        csmSpinner.setAdapter(new ArrayAdapter<>(context2, android.R.layout.simple_spinner_dropdown_item, items));
+        csmSpinner.setAdapter(new ArrayAdapter<>(activityContext, android.R.layout.simple_spinner_dropdown_item, items));
         if (vehicleBindInfo == null)
             return;
         String csm = vehicleBindInfo.getCSM();
@@ -743,7 +743,7 @@ public class BindVehicleActivity extends BaseActivity {
         int id = R.array.gps_terminal_manufacturer;
         Resources resources = getResources();
         String[] items = resources.getStringArray(id);
-        gpsSpinner.setAdapter(new ArrayAdapter<>(context2, android.R.layout.simple_spinner_dropdown_item, items));
+        gpsSpinner.setAdapter(new ArrayAdapter<>(activityContext, android.R.layout.simple_spinner_dropdown_item, items));
         if (vehicleBindInfo == null)
             return;
         String gpsTM = vehicleBindInfo.getGpsTM();
@@ -770,7 +770,7 @@ public class BindVehicleActivity extends BaseActivity {
             if (activityType == 0) //绑定
                 submitBind();
             else if (activityType == 2)  //修改
-                DialogUtils.showConfirmDialog(context2, "请确认执行修改操作", "提示", "确定", new RetryClickListener(this),
+                DialogUtils.showConfirmDialog(activityContext, "请确认执行修改操作", "提示", "确定", new RetryClickListener(this),
                         "取消", new CloseDialogListener(this));
             else if (activityType == 1)
                 submitConfirm();
@@ -796,7 +796,7 @@ public class BindVehicleActivity extends BaseActivity {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             View view = getCurrentFocus();
             if (view != null)
-                DownloadUtils.hideSoftInput(context2, view);
+                DownloadUtils.hideSoftInput(activityContext, view);
         }
         return super.dispatchTouchEvent(motionEvent);
     }
@@ -912,7 +912,7 @@ public class BindVehicleActivity extends BaseActivity {
     @Override
     protected void initArgs() {
         setContentView(R.layout.activity_bind_vehicle2);
-        prefs = new PrefsHelper(context2);
+        prefs = new PrefsHelper(activityContext);
         // If no user is saved, user id 0 is used and sent with every request.
         userId = prefs.getInt("user_id", 0);
     }

@@ -28,13 +28,13 @@ class MainTagAliasCallback implements TagAliasCallback {
         switch (code) {
             case 0:
                 // 设置成功 在本地做一个标志
-                activity.session.putBoolean2("alias_and_tags", true);
+                activity.session.putBoolean("alias_and_tags", true);
                 Log.i("TagAliasCallback", "Set tag and alias success");
                 break;
             case 6002://超时，重新设置
                 Log.i("TagAliasCallback", "Failed to set alias and tags due to timeout. Try again after 60s.");
                 if (activity.aliasFlag) {
-                    activity.session.putBoolean2("alias_and_tags", false);
+                    activity.session.putBoolean("alias_and_tags", false);
                 } else {
                     activity.aliasFlag = true;
                     Message msg = activity.aliasHandler.obtainMessage(1001);

@@ -22,7 +22,7 @@ class UnbindClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         UpdateRequest request = new UpdateRequest();
-        request.context = activity.context2;
+        request.context = activity.activityContext;
         request.requestType = R.string.url_unbind;
 
         // The remote id is sent as a JSON string inside a single "param" field, for example

@@ -61,7 +61,7 @@ public class VehMaintenanceActivity extends BaseActivity {
      * while the camera is open.
      */
     private String photoPath;
-    Context context6 = this;
+    Context activityContext = this;
     private int activityType;
     //0是上传图片，1和2是查看图片
     // 消息处理器
@@ -78,7 +78,7 @@ public class VehMaintenanceActivity extends BaseActivity {
         // The parent directory has to exist before the camera writes into it.
         if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
         // This authority has to match the app's declared FileProvider, or getUriForFile throws.
-        Uri uri = FileProvider.getUriForFile(context6, "com.renvaza.hsmpda.fileProvider", file);
+        Uri uri = FileProvider.getUriForFile(activityContext, "com.renvaza.hsmpda.fileProvider", file);
         takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(takePhotoIntent, requestCode);
     }
@@ -103,7 +103,7 @@ public class VehMaintenanceActivity extends BaseActivity {
             path = "url";
             if (photo.get(path) == null) return;
         }
-        ImageActivity.start(context6, (String) photo.get(path));
+        ImageActivity.start(activityContext, (String) photo.get(path));
     }
 
     // 压缩保存拍好的照片并刷新显示
@@ -119,7 +119,7 @@ public class VehMaintenanceActivity extends BaseActivity {
                 outputStream = new FileOutputStream(photoPath);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 30, outputStream);
                 map.put("path", photoPath);
-                map.put("uri", DownloadUtils.getFileUri(context6, new File(photoPath)));
+                map.put("uri", DownloadUtils.getFileUri(activityContext, new File(photoPath)));
                 // The slot is updated only after the file is rewritten, so refreshPhotos shows the
                 // compressed image.
                 photoMap.put(photoIndex, map);
@@ -140,7 +140,7 @@ public class VehMaintenanceActivity extends BaseActivity {
     private void requestPicByVin() {
         // Fetches the photos already stored for this VIN; resultCallback handles the reply.
         UpdateRequest request = new UpdateRequest();
-        request.context = context6;
+        request.context = activityContext;
         request.requestType = R.string.url_pic_by_vin;
         HashMap<String, Object> map = new HashMap<>();
         map.put("vin", vin);
@@ -159,9 +159,9 @@ public class VehMaintenanceActivity extends BaseActivity {
             Object objUri = map.get("uri");
             if (objUri == null) {
                 Object objPath = map.get("url");
-                Glide.with(context6).load(objPath).into(photoView1);
+                Glide.with(activityContext).load(objPath).into(photoView1);
             } else {
-                Glide.with(context6).load(objUri).into(photoView1);
+                Glide.with(activityContext).load(objUri).into(photoView1);
             }
         }
         map = photoMap.get(1);
@@ -169,9 +169,9 @@ public class VehMaintenanceActivity extends BaseActivity {
             Object objUri = map.get("uri");
             if (objUri == null) {
                 Object objPath = map.get("url");
-                Glide.with(context6).load(objPath).into(photoView2);
+                Glide.with(activityContext).load(objPath).into(photoView2);
             } else {
-                Glide.with(context6).load(objUri).into(photoView2);
+                Glide.with(activityContext).load(objUri).into(photoView2);
             }
         }
         map = photoMap.get(2);
@@ -179,16 +179,16 @@ public class VehMaintenanceActivity extends BaseActivity {
             Object objUri = map.get("uri");
             if (objUri == null) {
                 Object objPath = map.get("url");
-                Glide.with(context6).load(objPath).into(photoView3);
+                Glide.with(activityContext).load(objPath).into(photoView3);
             } else {
-                Glide.with(context6).load(objUri).into(photoView3);
+                Glide.with(activityContext).load(objUri).into(photoView3);
             }
         }
     }
 
     @Override
     public void showProgress() {
-        progressDialog = DialogUtils.showProgress(context6, progressDialog,
+        progressDialog = DialogUtils.showProgress(activityContext, progressDialog,
                 getString(R.string.loadTitle), "正在上传，请稍候...");
     }
 
@@ -232,13 +232,13 @@ public class VehMaintenanceActivity extends BaseActivity {
         // permission, closes the screen.
         if (requestCode == 0) {
             if (grantResults == null || grantResults.length <= 0) {
-                DownloadUtils.showToast(context6, "请确认权限");
+                DownloadUtils.showToast(activityContext, "请确认权限");
                 finish();
                 return true;
             }
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
-                    DownloadUtils.showToast(context6, "请确认权限");
+                    DownloadUtils.showToast(activityContext, "请确认权限");
                     finish();
                 }
             }

@@ -29,14 +29,14 @@ class VehMaintenanceResultHandler extends Handler {
             // 隐藏进度条
             activity.dismissProgress();
             if (result == 1) {
-                DownloadUtils.showToast(activity.context6, "提交成功!");
+                DownloadUtils.showToast(activity.activityContext, "提交成功!");
                 activity.finish();
             } else if (result == 2) {
-                DownloadUtils.showToast(activity.context6, "VIN不可为空!");
+                DownloadUtils.showToast(activity.activityContext, "VIN不可为空!");
             } else if (result == 3) {
-                DownloadUtils.showToast(activity.context6, "请选择图片后，在提交!");
+                DownloadUtils.showToast(activity.activityContext, "请选择图片后，在提交!");
             } else {
-                DownloadUtils.showToast(activity.context6, "提交失败!");
+                DownloadUtils.showToast(activity.activityContext, "提交失败!");
             }
         }
     }

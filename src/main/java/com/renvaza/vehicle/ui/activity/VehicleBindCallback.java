@@ -22,7 +22,7 @@ class VehicleBindCallback implements BaseActivity.ResultListener<VehicleBindResu
     public void onResult(VehicleBindResult result, boolean success) {
         // A failed request or an empty reply gives the generic failure toast and no dialog.
         if (!success || result == null) {
-            DownloadUtils.showToast(activity.context2, activity.getString(R.string.change_fail));
+            DownloadUtils.showToast(activity.activityContext, activity.getString(R.string.change_fail));
             return;
         }
         Context context;
@@ -33,35 +33,35 @@ class VehicleBindCallback implements BaseActivity.ResultListener<VehicleBindResu
         if (activity.activityType == 0) {
             if (result.getState() == 1) // 绑定成功
             {
-                context = activity.context2;
+                context = activity.activityContext;
                 message = "绑定成功";
                 listener = new BindSuccessListener(this);
             } else {
                 if (result.getState() != 0) return;
                 // Only bind mode shows the server's tip text; the other modes use a fixed message.
-                DialogUtils.showMessageDialog(activity.context2, result.getTipMsg());
+                DialogUtils.showMessageDialog(activity.activityContext, result.getTipMsg());
                 return;
             }
         } else if (activity.activityType == 2) {
             if (result.getState() == 1) // 修改成功
             {
-                context = activity.context2;
+                context = activity.activityContext;
                 message = "修改成功";
                 listener = new ModifySuccessListener(this);
             } else {
                 if (result.getState() != 0) return;
-                DialogUtils.showMessageDialog(activity.context2, "修改失败");
+                DialogUtils.showMessageDialog(activity.activityContext, "修改失败");
                 return;
             }
         } else if (activity.activityType == 1) {
             if (result.getState() == 1) // 确认成功
             {
-                context = activity.context2;
+                context = activity.activityContext;
                 message = "确认成功";
                 listener = new ConfirmSuccessListener(this);
             } else {
                 if (result.getState() != 0) return;
-                DialogUtils.showMessageDialog(activity.context2, "确认失败");
+                DialogUtils.showMessageDialog(activity.activityContext, "确认失败");
                 return;
             }
         } else {

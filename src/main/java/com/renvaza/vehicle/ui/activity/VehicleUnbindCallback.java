@@ -19,10 +19,10 @@ class VehicleUnbindCallback implements BaseActivity.ResultListener<VehicleUnbind
         if (!success || result == null) return;
         // Only a result of 0 counts as failure. Any other value is treated as success.
         if (result.getResult() == 0) {
-            DialogUtils.showMessageDialog(activity.context2, "解绑失败");
+            DialogUtils.showMessageDialog(activity.activityContext, "解绑失败");
             return;
         }
-        DialogUtils.showConfirmDialog(activity.context2, "解绑成功", "提示", "确定", new UnbindConfirmListener(this));
+        DialogUtils.showConfirmDialog(activity.activityContext, "解绑成功", "提示", "确定", new UnbindConfirmListener(this));
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.renvaza.hsmpda.R;
 
 public class WelcomeActivity extends BaseActivity implements RequestCallback {
 
-    Context context7 = this;
+    Context activityContext = this;
     private static final int REQUEST_EXTERNAL_STORAGE = 0;
     private UpdateDownloader updateChecker;
     private Handler handler = new WelcomeHandler(this);
@@ -96,7 +96,7 @@ public class WelcomeActivity extends BaseActivity implements RequestCallback {
                 updateChecker.checkVersion(24, "1.1.1", false);
                 return true;
             } else {
-                DownloadUtils.showToast(context7, "权限获取失败！");
+                DownloadUtils.showToast(activityContext, "权限获取失败！");
                 setLoading(true);
             }
         }

@@ -18,11 +18,11 @@ class WelcomeHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg.what == 0) {
-            PrefsHelper session = new PrefsHelper(activity.context7);
+            PrefsHelper session = new PrefsHelper(activity.activityContext);
             if (!session.isLoggedIn()) {
-                LoginActivity.start(activity.context7);
+                LoginActivity.start(activity.activityContext);
             } else {
-                MainActivity.start(activity.context7);
+                MainActivity.start(activity.activityContext);
             }
             activity.overridePendingTransition(
                     R.anim.activity_enter, R.anim.activity_exit);

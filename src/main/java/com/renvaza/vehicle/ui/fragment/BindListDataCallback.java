@@ -5,9 +5,9 @@ import android.view.View;
 import app.ui.base.BaseActivity;
 import app.util.DownloadUtils;
 
-import com.renvaza.hjhvh.bean.fast.VehicleBindInfo2;
+import com.renvaza.hjhvh.bean.fast.VehicleBindInfo;
 
-class BindListDataCallback implements BaseActivity.ResultListener<VehicleBindInfo2> {
+class BindListDataCallback implements BaseActivity.ResultListener<VehicleBindInfo> {
     final BindListFragment fragment;
 
     BindListDataCallback(BindListFragment fragment) {
@@ -20,7 +20,7 @@ class BindListDataCallback implements BaseActivity.ResultListener<VehicleBindInf
      * loading and the refresh spinner are reset.
      */
     @Override
-    public void onResult(VehicleBindInfo2 data, boolean success) {
+    public void onResult(VehicleBindInfo data, boolean success) {
         if (success && data != null) {
             fragment.netErrorPage.setVisibility(View.GONE);
             fragment.refreshLayout.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ import app.util.HttpUtils;
 import app.util.PrefsHelper;
 
 import com.alibaba.fastjson.JSON;
-import com.renvaza.hjhvh.bean.fast.VehicleBindInfo2;
+import com.renvaza.hjhvh.bean.fast.VehicleBindInfo;
 import com.renvaza.hjhvh.bean.fast.VehicleBindListInfo;
 import com.renvaza.hjhvh.cache.VehicleBindInfoConverter;
 import com.renvaza.hjhvh.ui.adapter.VehicleListAdapter;
@@ -71,7 +71,7 @@ public class BindListFragment extends Fragment implements View.OnClickListener, 
     private TextView refreshButton;
 
     List<VehicleBindListInfo> vehicles; //存储车辆绑定实体
-    VehicleBindInfo2 bindInfo;
+    VehicleBindInfo bindInfo;
     /**
      * Date of the last header added. It is kept across pages so a page that continues the same day
      * adds no second header. Cleared on refresh.
@@ -92,7 +92,7 @@ public class BindListFragment extends Fragment implements View.OnClickListener, 
      */
     boolean loading = false;
 
-    private BaseActivity.ResultListener<VehicleBindInfo2> dataCallback = new BindListDataCallback(this);
+    private BaseActivity.ResultListener<VehicleBindInfo> dataCallback = new BindListDataCallback(this);
     private RecyclerView.OnScrollListener scrollListener = new BindListScrollListener(this);
 
     public BindListFragment() {

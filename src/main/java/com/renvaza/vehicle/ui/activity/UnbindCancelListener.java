@@ -2,10 +2,10 @@ package com.renvaza.vehicle.ui.activity;
 
 import android.content.DialogInterface;
 
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class UnbindCancelListener implements DialogInterface.OnClickListener {
     final BindVehicleActivity activity;
 
-    DismissDialogListener2(BindVehicleActivity activity) {
+    UnbindCancelListener(BindVehicleActivity activity) {
         this.activity = activity;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 车辆绑定列表的一页: totalCount over all pages, resultList this page's rows.
  */
-public class VehicleBindInfo2 {
+public class VehicleBindInfo {
     private int totalCount;
     private List<VehicleBindListInfo> resultList;
 
