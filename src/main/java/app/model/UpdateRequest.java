@@ -13,6 +13,6 @@ public class UpdateRequest extends RequestHolder<HashMap<String, Object>> {
     public String url = Constants.serverUrl;
     
     // 解析器的引用
-    public ResponseParser<?> body;
+    public ResponseParser<?> parser;
     
 }

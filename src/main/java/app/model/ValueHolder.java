@@ -1,11 +1,11 @@
 package app.model;
 
 /**
- * Plain mutable holder; value starts null and count starts 0.
+ * Plain mutable holder; value starts null and code starts 0.
  */
 public class ValueHolder {
     
     public Object value;
     
-    public int count;
+    public int code;
 }

@@ -39,8 +39,8 @@ public class HttpUtils {
 
 
         // 0: GET
-        UserAgentRequest gsonRequest = new UserAgentRequest(request.context, 0, url.toString(), listener, errorResultListener) ;
-        instance.addToRequestQueue(gsonRequest);
+        UserAgentRequest getRequest = new UserAgentRequest(request.context, 0, url.toString(), listener, errorResultListener) ;
+        instance.addToRequestQueue(getRequest);
     }
 
     /**
@@ -57,11 +57,11 @@ public class HttpUtils {
         String url = request.url + "/" + request.context.getString(request.requestType) ;
         UpdateManager instance = UpdateManager.getInstance(request.context);
         // 1: POST
-        UserAgentRequest jsonRequest = new ParamsRequest(request.context, 1,
+        UserAgentRequest postRequest = new ParamsRequest(request.context, 1,
                 url,
                 new JsonResponseListener(request, handler),
                 new ErrorMessageListener(handler), request)  ;
-        instance.addToRequestQueue(jsonRequest);
+        instance.addToRequestQueue(postRequest);
     }
 
 }

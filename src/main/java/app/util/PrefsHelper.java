@@ -29,14 +29,14 @@ public class PrefsHelper {
 		edit.commit();
 	}
 	
-	public void saveUserInfo(String phone,int mobilePhoneId, int areaID, int spID, int cashType,String agreement){
+	public void saveUserInfo(String phone,int userId, int userType, int spID, int returnValue,String imei){
 		//保存用户电话号码到本地
 		putString("user_phone",phone);
-		putInt("user_id", mobilePhoneId);
-		putInt("user_type", areaID);
+		putInt("user_id", userId);
+		putInt("user_type", userType);
 		putInt("SPID", spID);
-		putInt("return_value", cashType);
-		putString("imei", agreement);
+		putInt("return_value", returnValue);
+		putString("imei", imei);
 	}
 	
 	public boolean isLoggedIn(){

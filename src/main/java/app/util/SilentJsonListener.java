@@ -26,19 +26,19 @@ final class SilentJsonListener implements Response.Listener<String> {
         ValueHolder holder = new ValueHolder();
         Message msg = new Message();
         try {
-            ResponseParser<?> parser = request.body;
+            ResponseParser<?> parser = request.parser;
 
             String error = parser.parseError(jsonstr);
             if (error != null) {
-                holder.count = 0;
+                holder.code = 0;
                 holder.value = error;
 
             } else {
                 holder.value = parser.parseBody(jsonstr);
-                holder.count = 1; // 返回成功
+                holder.code = 1; // 返回成功
             }
 
-            msg.what = holder.count;
+            msg.what = holder.code;
             msg.obj = holder.value;
             handler.sendMessage(msg);
         } catch (JSONException e) {

@@ -38,7 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected ActionBar actionBar;
     private SparseArray<String[]> pendingPermissions;
     private boolean destroyed = false;
-    private Context appContext = this;
+    private Context activityContext = this;
     private AppConfig appConfig = AppConfig.getInstance();
     protected ProgressDialog progressDialog;
 
@@ -184,7 +184,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void showProgress(){
-        progressDialog = DialogUtils.showProgress(appContext, progressDialog);
+        progressDialog = DialogUtils.showProgress(activityContext, progressDialog);
     }
 
     public void dismissProgress(){
@@ -217,16 +217,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onPause() {
         super.onPause();
-        StatsAgent.onPause(appContext);
+        StatsAgent.onPause(activityContext);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        StatsAgent.onResume(appContext);
+        StatsAgent.onResume(activityContext);
     }
 
-    public void setActionBarTitle(Boolean state) {
+    public void setDisplayHomeAsUpEnabled(Boolean state) {
         actionBar.setDisplayHomeAsUpEnabled(state);
     }
 
@@ -242,12 +242,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public void startRequest(UpdateRequest request, ResultListener listener , boolean  showWait, boolean showToast, HttpMethod method) {
         listener.onLoading(false);
-        if (HttpUtils.isNetworkAvailable(appContext)) {
+        if (HttpUtils.isNetworkAvailable(activityContext)) {
             if(showWait) {
                 showProgress();
             }
             //执行查询
-            ResultHandler handler = new ResultHandler(appContext, listener, request, showWait, showToast);
+            ResultHandler handler = new ResultHandler(activityContext, listener, request, showWait, showToast);
             switch (method) {
                 case post:
                     HttpUtils.sendPostRequest(request, handler);
@@ -261,7 +261,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         } else {
             listener.onLoading(true);
             listener.onResult(null, false);
-            DownloadUtils.showMessage(appContext, getString(StringRes.net_error));
+            DownloadUtils.showMessage(activityContext, getString(StringRes.net_error));
         }
     }
 

@@ -262,7 +262,7 @@ public class UpdateDownloader {
         UpdateRequest request = new UpdateRequest();
         request.context = context;
         request.requestType = StringRes.url_check_version;
-        request.body = new VersionInfoParser();
+        request.parser = new VersionInfoParser();
         HashMap<String, Object> infoMap = new HashMap<>();
         // userId defaults to 0 when no stored user id exists.
         infoMap.put("userId", prefs.getInt("user_id", 0));

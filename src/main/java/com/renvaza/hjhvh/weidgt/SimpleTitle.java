@@ -32,7 +32,7 @@ public class SimpleTitle extends LinearLayout {
         mTxtRightTitle.setText(text);
     }
 
-    public void setmTxtRightTitleVisible(boolean visible) {
+    public void setRightTitleVisible(boolean visible) {
         mTxtRightTitle.setVisibility(visible ? VISIBLE : GONE);
     }
 

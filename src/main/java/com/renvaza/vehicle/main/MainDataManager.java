@@ -42,7 +42,7 @@ public class MainDataManager {
         param.put("userId", new PrefsHelper(activity).getInt("user_id", 0));
         request.payload = new HashMap<>();
         request.payload.put("param", JSON.toJSONString(param));
-        request.body = new MainDataConverter();
+        request.parser = new MainDataConverter();
         activity.fetchData(request, new BaseActivity.ResultListener<MainData>() {
             @Override
             public void onResult(MainData result, boolean success) {

@@ -69,19 +69,19 @@ public class VehicleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
-        RecyclerView.ViewHolder w = null;
+        RecyclerView.ViewHolder holder = null;
         // Must match getItemViewType: 1 inflates the date layout, everything else the info layout.
         switch (viewType) {
             case 1://Date
                 view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.lv_item_machine_date_list, parent, false);
-                w = new DateViewHolder(view);
+                holder = new DateViewHolder(view);
                 break;
             default:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lv_item_machine_info_list, parent, false);
-                w = new InfoViewHolder(view);
+                holder = new InfoViewHolder(view);
         }
-        return w;
+        return holder;
     }
 
     /**
@@ -98,11 +98,11 @@ public class VehicleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             InfoViewHolder infoHolder = ((InfoViewHolder) holder);
 
-            String ext = vehicleInfo.getVIN();
+            String vin = vehicleInfo.getVIN();
             // Hiding the subtitle when the VIN has no text lets the row collapse to a single line.
-            if (DownloadUtils.hasText(ext)) {
+            if (DownloadUtils.hasText(vin)) {
                 infoHolder.subtitleText.setVisibility(View.VISIBLE);
-                infoHolder.subtitleText.setText(ext);
+                infoHolder.subtitleText.setText(vin);
             } else {
                 infoHolder.subtitleText.setVisibility(View.GONE);
             }

@@ -340,7 +340,7 @@ public class BindVehicleActivity extends BaseActivity {
         scissorsRadio.setEnabled(false);
         straightArmRadio.setEnabled(false);
         // 不显示右侧提示
-        titleBar.setmTxtRightTitleVisible(false);
+        titleBar.setRightTitleVisible(false);
         // 显示 拍照按钮
         viewPictureButton.setVisibility(View.VISIBLE);
         submitButton.setText("确定");
@@ -424,14 +424,14 @@ public class BindVehicleActivity extends BaseActivity {
         // A null VIN, possible when the bind info has none, sends no request.
         if (vehicleVin == null)
             return;
-        UpdateRequest updateTaskRequest = new UpdateRequest();
-        updateTaskRequest.context = activityContext;
-        updateTaskRequest.requestType = R.string.url_get_battery_num_by_vin;
+        UpdateRequest request = new UpdateRequest();
+        request.context = activityContext;
+        request.requestType = R.string.url_get_battery_num_by_vin;
         HashMap<String, Object> param = new HashMap<>();
         param.put("vin", vehicleVin);
-        updateTaskRequest.payload = param;
-        updateTaskRequest.body = new BatteryInfoListConverter();
-        fetchData(updateTaskRequest, new BatteryInfoCallback(this), true, HttpMethod.get);
+        request.payload = param;
+        request.parser = new BatteryInfoListConverter();
+        fetchData(request, new BatteryInfoCallback(this), true, HttpMethod.get);
     }
 
     /**
@@ -636,7 +636,7 @@ public class BindVehicleActivity extends BaseActivity {
         // "{\"UserId\":..,\"VIN\":..}"}.
         parameter.put("param", JSON.toJSONString(params));
         request.payload = parameter;
-        request.body = new VehicleBindResultConverter();
+        request.parser = new VehicleBindResultConverter();
         fetchData(request, new VehicleBindCallback(this), true, HttpMethod.post);
     }
 
@@ -658,7 +658,7 @@ public class BindVehicleActivity extends BaseActivity {
         HashMap<String, Object> parameter = new HashMap<>();
         parameter.put("param", JSON.toJSONString(params));
         request.payload = parameter;
-        request.body = new VehicleBindResultConverter();
+        request.parser = new VehicleBindResultConverter();
         fetchData(request, new VehicleBindCallback(this), true, HttpMethod.post);
     }
 
@@ -666,7 +666,7 @@ public class BindVehicleActivity extends BaseActivity {
      * 当前是 绑定 显示状态，在显示相应的选项
      */
     private void showBindMode() {
-        titleBar.setmTxtRightTitleVisible(true);
+        titleBar.setRightTitleVisible(true);
         titleBar.setRightTitleText("操作说明");
         viewPictureButton.setVisibility(View.GONE);
         unbindButton.setVisibility(View.GONE);
@@ -707,7 +707,7 @@ public class BindVehicleActivity extends BaseActivity {
         unbindButton.setVisibility(View.VISIBLE);
         scissorsRadio.setEnabled(false);
         straightArmRadio.setEnabled(false);
-        titleBar.setmTxtRightTitleVisible(false);
+        titleBar.setRightTitleVisible(false);
         viewPictureButton.setVisibility(View.VISIBLE);
         submitButton.setText("修改");
         unbindButton.setVisibility(View.VISIBLE);
@@ -807,7 +807,7 @@ public class BindVehicleActivity extends BaseActivity {
     @Override
     protected void initLayout() {
         titleBar = findViewById(R.id.simple_title);
-        titleBar.setmTxtRightTitleVisible(true);
+        titleBar.setRightTitleVisible(true);
         backButton = findViewById(R.id.txt_left_title);
         rightTitleView = findViewById(R.id.txt_right_title);
         // 解绑

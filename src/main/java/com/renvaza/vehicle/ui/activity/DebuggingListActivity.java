@@ -19,7 +19,7 @@ public class DebuggingListActivity extends BaseActivity implements DataLoader {
     protected void initArgs() {
         setContentView(R.layout.activity_debugging_vehicle);
         setTitle(getIntent().getStringExtra("title"));
-        setActionBarTitle(true);
+        setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class DebuggingListActivity extends BaseActivity implements DataLoader {
     }
 
     @Override
-    public void requestData(UpdateRequest request, ResultListener listener, boolean autoHandleError, boolean showLoading, HttpMethod method) {
-        startRequest(request,  listener, autoHandleError, showLoading, method);
+    public void requestData(UpdateRequest request, ResultListener listener, boolean showDialog, boolean showNetworkErrorToast, HttpMethod method) {
+        startRequest(request, listener, showDialog, showNetworkErrorToast, method);
     }
 }

@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity {
     Context activityContext = this;
     int countdownSeconds = 60;
     Handler handler = new LoginHandler(this);
-    boolean countingDown = false;
+    boolean aliasRetrying = false;
     TagAliasCallback tagAliasCallback = new LoginTagAliasCallback(this);
 
     public static void start(Context context) {
@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity {
         context.startActivity(i);
     }
 
-    private boolean isPasswordValid(String password) {
+    private boolean isCodeValid(String code) {
         return true;
     }
 
@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity {
         req.url = "http://" + Constants.lastServerUrl + ":7779/clwbg/mobile";
         req.context = this;
         req.requestType = R.string.url_login;
-        req.body = new LoginInfoConverter();
+        req.parser = new LoginInfoConverter();
         HashMap<String, Object> params = new HashMap<>();
         params.put("userName", phone);
         params.put("passWord", "");
@@ -120,8 +120,8 @@ public class LoginActivity extends BaseActivity {
         boolean cancel = false;
         Context context = activityContext;
         int messageResId = -1;
-        // Check for a valid password, if the user entered one.
-        if (!TextUtils.isEmpty(code) && !isPasswordValid(code)) {
+        // Check for a valid code, if the user entered one.
+        if (!TextUtils.isEmpty(code) && !isCodeValid(code)) {
             cancel = true;
             messageResId = R.string.error_invalid_password;
         } else if (TextUtils.isEmpty(phone)) {
@@ -160,22 +160,22 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onViewClicked(View view) {
         String phone = phoneInput.getText().toString();
-        View fc;
+        View focusView;
         if (TextUtils.isEmpty(phone)) {
             phoneInput.setError(getString(R.string.error_field_required));
-            fc = phoneInput;
+            focusView = phoneInput;
         } else if (!isPhoneValid(phone)) {
             phoneInput.setError(getString(R.string.error_invalid_phone));
-            fc = phoneInput;
+            focusView = phoneInput;
         } else {
             if (signInButton == view) {
                 String code = codeInput.getText().toString();
-                if (!TextUtils.isEmpty(code) && isPasswordValid(code)) {
+                if (!TextUtils.isEmpty(code) && isCodeValid(code)) {
                     SMSSDK.submitVerificationCode(countryCode, phone, code);
                     return;
                 } else {
                     codeInput.setError(getString(R.string.error_invalid_password));
-                    fc = codeInput;
+                    focusView = codeInput;
                 }
             } else {
                 if (getCodeView == view) {
@@ -184,7 +184,7 @@ public class LoginActivity extends BaseActivity {
                 return;
             }
         }
-        fc.requestFocus();
+        focusView.requestFocus();
     }
 
     @Override

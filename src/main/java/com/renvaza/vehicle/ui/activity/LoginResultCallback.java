@@ -12,19 +12,19 @@ import com.renvaza.hsmpda.R;
 import java.util.HashSet;
 
 /**
- * Handles the login response. account and password are kept only so they can be written to the
+ * Handles the login response. account and imei are kept only so they can be written to the
  * session on success.
  */
 class LoginResultCallback implements BaseActivity.ResultListener<LoginInfo> {
 
     final LoginActivity activity;
     final String account;
-    final String password;
+    final String imei;
 
-    LoginResultCallback(LoginActivity activity, String account, String password) {
+    LoginResultCallback(LoginActivity activity, String account, String imei) {
         this.activity = activity;
         this.account = account;
-        this.password = password;
+        this.imei = imei;
     }
 
     @Override
@@ -35,11 +35,11 @@ class LoginResultCallback implements BaseActivity.ResultListener<LoginInfo> {
                 DownloadUtils.showMessageDialog(activity.activityContext, "登录成功");
                 // 写入缓存
                 activity.session.saveUserInfo(account, data.UserID,
-                        data.UserType, data.SPID, data.returnValue, password);
+                        data.UserType, data.SPID, data.returnValue, imei);
                 lib.report.core.UserReporter.setUserId(String.valueOf(data.UserID));
 
                 //调用极光接口绑定别名和tag
-                activity.countingDown = false;
+                activity.aliasRetrying = false;
                 Message msg = activity.handler.obtainMessage(1001);
                 Bundle bundle = new Bundle();
                 bundle.putString("alias", String.valueOf(data.UserID));

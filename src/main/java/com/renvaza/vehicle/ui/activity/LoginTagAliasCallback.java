@@ -20,7 +20,7 @@ class LoginTagAliasCallback implements TagAliasCallback {
     }
 
     /**
-     * Schedules at most one delayed retry per login. countingDown is reset to false on login
+     * Schedules at most one delayed retry per login. aliasRetrying is reset to false on login
      * success, and a second timeout only records false in the session.
      */
     @Override
@@ -33,10 +33,10 @@ class LoginTagAliasCallback implements TagAliasCallback {
                 break;
             case 6002://超时，重新设置
                 Log.i("TagAliasCallback", "Failed to set alias and tags due to timeout. Try again after 60s.");
-                if (activity.countingDown) {
+                if (activity.aliasRetrying) {
                     activity.session.putBoolean("alias_and_tags", false);
                 } else {
-                    activity.countingDown = true;
+                    activity.aliasRetrying = true;
                     Message msg = activity.handler.obtainMessage(1001);
                     Bundle bundle = new Bundle();
                     bundle.putString("alias", alias);

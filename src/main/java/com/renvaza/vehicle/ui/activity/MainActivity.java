@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
     private MenuItem selectedMenuItem;
     private BottomNavigationView.OnNavigationItemSelectedListener navListener = new MainNavigationListener(this);
     Handler aliasHandler = new MainHandler(this);
-    boolean aliasFlag = false;
+    boolean aliasRetrying = false;
     TagAliasCallback tagAliasCallback = new MainTagAliasCallback(this);
     PrefsHelper session;
 
@@ -176,8 +176,8 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
     }
 
     @Override
-    public void requestData(UpdateRequest request, ResultListener listener, boolean autoHandleError, boolean showLoading, HttpMethod method) {
-        startRequest(request, listener, autoHandleError, showLoading, method);
+    public void requestData(UpdateRequest request, ResultListener listener, boolean showDialog, boolean showNetworkErrorToast, HttpMethod method) {
+        startRequest(request, listener, showDialog, showNetworkErrorToast, method);
     }
 
     private void releaseUpdateChecker() {

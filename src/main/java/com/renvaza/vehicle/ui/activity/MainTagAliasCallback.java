@@ -33,10 +33,10 @@ class MainTagAliasCallback implements TagAliasCallback {
                 break;
             case 6002://超时，重新设置
                 Log.i("TagAliasCallback", "Failed to set alias and tags due to timeout. Try again after 60s.");
-                if (activity.aliasFlag) {
+                if (activity.aliasRetrying) {
                     activity.session.putBoolean("alias_and_tags", false);
                 } else {
-                    activity.aliasFlag = true;
+                    activity.aliasRetrying = true;
                     Message msg = activity.aliasHandler.obtainMessage(1001);
                     Bundle bundle = new Bundle();
                     bundle.putString("alias", alias);

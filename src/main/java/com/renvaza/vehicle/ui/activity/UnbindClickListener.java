@@ -32,7 +32,7 @@ class UnbindClickListener implements DialogInterface.OnClickListener {
         HashMap<String, Object> map = new HashMap<>();
         map.put("param", JSON.toJSONString(jsonMap));
         request.payload = map;
-        request.body = new VehicleUnbindResultConverter();
+        request.parser = new VehicleUnbindResultConverter();
 
         // Sent as POST; VehicleUnbindCallback handles the reply.
         activity.fetchData(request, new VehicleUnbindCallback(activity), true, HttpMethod.post);

@@ -62,8 +62,8 @@ public class UnboundListActivity extends BaseActivity implements DataLoader {
     }
 
     @Override
-    public void requestData(UpdateRequest request, ResultListener listener, boolean autoHandleError, boolean showLoading, HttpMethod method) {
-        startRequest(request, listener, autoHandleError, showLoading, method);
+    public void requestData(UpdateRequest request, ResultListener listener, boolean showDialog, boolean showNetworkErrorToast, HttpMethod method) {
+        startRequest(request, listener, showDialog, showNetworkErrorToast, method);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class VehMaintenanceActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("vin", vin);
         request.payload = map;
-        request.body = new ImageInfoListConverter();
+        request.parser = new ImageInfoListConverter();
         fetchData(request, resultCallback, true, HttpMethod.get);
     }
 

@@ -47,14 +47,14 @@ import java.util.Map;
  */
 public class BindListFragment extends Fragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_TYPE = "param1";
 
     /**
      * List kind taken from the arguments: 0 unbound, 1 bound, 2 pending confirmation. It selects
      * the adapter mode, the bind button's visibility and the request URL.
      */
     int type;
-    private DataLoader interactionListener;
+    private DataLoader dataLoader;
 
     SwipeRefreshLayout refreshLayout;
     TextView titleView;
@@ -101,12 +101,12 @@ public class BindListFragment extends Fragment implements View.OnClickListener, 
     /**
      * 创建实例
      *
-     * @param param1 类型 0未绑定 1已绑定 2待确认
+     * @param type 类型 0未绑定 1已绑定 2待确认
      */
-    public static BindListFragment newInstance(int param1) {
+    public static BindListFragment newInstance(int type) {
         BindListFragment fragment = new BindListFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, param1);
+        args.putInt(ARG_TYPE, type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -265,8 +265,8 @@ public class BindListFragment extends Fragment implements View.OnClickListener, 
             HashMap<String, Object> payload = new HashMap<>();
             payload.put("param", param);
             request.payload = payload;
-            request.body = new VehicleBindInfoConverter();
-            interactionListener.requestData(request, dataCallback,
+            request.parser = new VehicleBindInfoConverter();
+            dataLoader.requestData(request, dataCallback,
                     false, true, HttpMethod.post);
         } else {
             DownloadUtils.showMessageDialog(context, getString(R.string.net_error));
@@ -305,10 +305,10 @@ public class BindListFragment extends Fragment implements View.OnClickListener, 
         this.context = context;
         // The host must implement DataLoader; otherwise attaching fails immediately.
         if (context instanceof DataLoader) {
-            interactionListener = (DataLoader) context;
+            dataLoader = (DataLoader) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement OnListFragmentInteractionListener");
+                    + " must implement DataLoader");
         }
     }
 
@@ -328,7 +328,7 @@ public class BindListFragment extends Fragment implements View.OnClickListener, 
                              Bundle savedInstanceState) {
         // type stays 0 (unbound) when no arguments were set.
         if (getArguments() != null) {
-            type = getArguments().getInt(ARG_PARAM1);
+            type = getArguments().getInt(ARG_TYPE);
         }
         View rootView = inflater.inflate(R.layout.fragment_bind_vehicle, container, false);
         initViews(rootView);
