@@ -18,7 +18,6 @@ public class VersionInfoParser extends ResponseParser<CheckVersionInfo> {
         if (paramString == null)
             return null;
 
-        CheckVersionInfo info = JSON.parseObject(paramString, CheckVersionInfo.class);
-        return info;
+        return JSON.parseObject(paramString, CheckVersionInfo.class);
     }
 }

@@ -10,17 +10,19 @@ import app.model.UpdateRequest;
 import app.model.UserAgentRequest;
 import app.net.UpdateManager;
 
+import com.android.volley.Request;
+
 import java.util.HashMap;
 import java.util.Iterator;
 
 public class HttpUtils {
 
 
-    public static <T> void sendGetRequest(UpdateRequest request, Handler handler)  {
+    public static void sendGetRequest(UpdateRequest request, Handler handler)  {
         UpdateManager instance = UpdateManager.getInstance(request.context);
         StringBuilder url = new StringBuilder(request.url + "/" + request.context.getString(request.requestType));
 
-        HashMap<String, Object> params = (HashMap)request.payload ;
+        HashMap<String, Object> params = request.payload ;
 
         // 构造请求参数
         if(params != null && !params.isEmpty()) {
@@ -38,8 +40,7 @@ public class HttpUtils {
         ErrorResultListener errorResultListener = new ErrorResultListener(handler);
 
 
-        // 0: GET
-        UserAgentRequest getRequest = new UserAgentRequest(request.context, 0, url.toString(), listener, errorResultListener) ;
+        UserAgentRequest getRequest = new UserAgentRequest(request.context, Request.Method.GET, url.toString(), listener, errorResultListener) ;
         instance.addToRequestQueue(getRequest);
     }
 
@@ -53,11 +54,10 @@ public class HttpUtils {
     }
 
     /** 发送post请求 跟表单一样 */
-    public static <T> void sendPostRequest(final UpdateRequest request, Handler handler)  {
+    public static void sendPostRequest(final UpdateRequest request, Handler handler)  {
         String url = request.url + "/" + request.context.getString(request.requestType) ;
         UpdateManager instance = UpdateManager.getInstance(request.context);
-        // 1: POST
-        UserAgentRequest postRequest = new ParamsRequest(request.context, 1,
+        UserAgentRequest postRequest = new ParamsRequest(request.context, Request.Method.POST,
                 url,
                 new JsonResponseListener(request, handler),
                 new ErrorMessageListener(handler), request)  ;

@@ -25,7 +25,6 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
         // active, or after cancel().
         if (owner.downloadManager != null 
                 && !owner.updateView.isActive()
-                && !owner.updateView.isActive()
                 && !owner.cancelled) {
             String action = intent.getAction();
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {

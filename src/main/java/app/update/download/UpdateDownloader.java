@@ -208,8 +208,7 @@ public class UpdateDownloader {
                 int downloadedIndex = c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
                 int size = c.getInt(sizeIndex);
                 int downloaded = c.getInt(downloadedIndex);
-                float progress = (float) downloaded / size;
-                return progress;
+                return (float) downloaded / size;
             }
             return 0;
         } finally {

@@ -49,9 +49,9 @@ public class SummaryAdapter extends BaseAdapter {
         if (view == null){
             SummaryViewHolder holder = new SummaryViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.lv_item_summary2, null);
-            holder.icon = (ImageView) view.findViewById(R.id.icon);
-            holder.title = (TextView)view.findViewById(R.id.text1);
-            holder.summary = (TextView)view.findViewById(R.id.text2);
+            holder.icon = view.findViewById(R.id.icon);
+            holder.title = view.findViewById(R.id.text1);
+            holder.summary = view.findViewById(R.id.text2);
 
             view.setTag(holder);
         }

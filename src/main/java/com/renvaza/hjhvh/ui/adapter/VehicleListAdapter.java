@@ -155,7 +155,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public DateViewHolder(View view) {
             super(view);
-            dateText = (TextView) view.findViewById(R.id.tv_date);
+            dateText = view.findViewById(R.id.tv_date);
         }
     }
 
@@ -168,11 +168,11 @@ public class VehicleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public InfoViewHolder(View view) {
             super(view);
             itemView = view;
-            icon = (ImageView) view.findViewById(R.id.icon);
-            titleText = (TextView) view.findViewById(R.id.text1);
+            icon = view.findViewById(R.id.icon);
+            titleText = view.findViewById(R.id.text1);
             // Both text views apply the shared MaskTransformation to the text they display.
             titleText.setTransformationMethod(transformation);
-            subtitleText = (TextView) view.findViewById(R.id.text2);
+            subtitleText = view.findViewById(R.id.text2);
             subtitleText.setTransformationMethod(transformation);
         }
 

@@ -529,12 +529,10 @@ public class BindVehicleActivity extends BaseActivity {
         if (vehType.contains("GTB")) {
             // 如果当前是直臂， 则取直臂的列表项
             id = R.array.veh_type_zhibi;
-            resources = getResources();
             vehTypeItems = resources.getStringArray(id);
         } else if (vehType.contains("GTJ")) {
             // 如果当前是剪叉， 则取剪叉的列表项
             id = R.array.veh_type;
-            resources = getResources();
             vehTypeItems = resources.getStringArray(id);
         }
 

@@ -24,7 +24,7 @@ public class ImageActivity extends BaseActivity {
 
     @Override
     protected void initLayout() {
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
     }
 
     @Override

@@ -212,10 +212,10 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initLayout() {
-        phoneInput = (EditText) findViewById(R.id.et_phone);
-        codeInput = (EditText) findViewById(R.id.et_verification_code);
-        signInButton = (Button) findViewById(R.id.email_sign_in_button);
-        getCodeView = (TextView) findViewById(R.id.tv_get_code);
+        phoneInput = findViewById(R.id.et_phone);
+        codeInput = findViewById(R.id.et_verification_code);
+        signInButton = findViewById(R.id.email_sign_in_button);
+        getCodeView = findViewById(R.id.tv_get_code);
     }
 
     @Override

@@ -55,8 +55,7 @@ class LoginHandler extends Handler {
                 }
                 break;
             case 11://验证成功的校验
-                android.content.DialogInterface.OnClickListener positiveListener = new CodeDialogClickListener(this);
-                DialogUtils.showConfirmDialog(activity.activityContext, activity.getString(R.string.smart_install_verify), "提示", "确定", positiveListener, "取消", null);
+                DialogUtils.showConfirmDialog(activity.activityContext, activity.getString(R.string.smart_install_verify), "提示", "确定", new CodeDialogClickListener(this), "取消", null);
                 break;
             case 12: //弹出错误提示
                 ((Throwable) msg.obj).printStackTrace();

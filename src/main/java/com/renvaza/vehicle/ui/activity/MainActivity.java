@@ -65,12 +65,10 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
 
     @Override
     public boolean onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
-        Context context;
         String msg;
         if (requestCode == updatePermissionCode) {
             if (permissions.length != 2 || grantResults[0] != PackageManager.PERMISSION_GRANTED
                     || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
-                context = activityContext;
                 msg = "请授予版本升级权限！";
             } else {
                 updateChecker.checkVersion(24, "1.1.1", false);
@@ -82,10 +80,9 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
                 dialServicePhone();
                 return false;
             }
-            context = activityContext;
             msg = "请授予拨打电话权限！";
         }
-        DownloadUtils.showMessageDialog(context, msg);
+        DownloadUtils.showMessageDialog(activityContext, msg);
         return false;
     }
 
@@ -221,42 +218,37 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
     public void showFragment(int pos) {
         android.support.v4.app.FragmentTransaction ft = fragmentManager.beginTransaction();
         hideAllFragments(ft);
-        android.support.v4.app.Fragment frag;
         switch (pos) {
             case 0:
-                frag = homeFragment;
-                if (frag != null) {
-                    ft.show(frag);
+                if (homeFragment != null) {
+                    ft.show(homeFragment);
                 } else {
                     homeFragment = HomeFragment.newInstance();
-                    ft.add(com.renvaza.hsmpda.R.id.content, homeFragment);
+                    ft.add(R.id.content, homeFragment);
                 }
                 break;
             case 1:
-                frag = bandFragment;
-                if (frag != null) {
-                    ft.show(frag);
+                if (bandFragment != null) {
+                    ft.show(bandFragment);
                 } else {
                     bandFragment = BindListFragment.newInstance(1);
-                    ft.add(com.renvaza.hsmpda.R.id.content, bandFragment);
+                    ft.add(R.id.content, bandFragment);
                 }
                 break;
             case 2:
-                frag = debugFragment;
-                if (frag != null) {
-                    ft.show(frag);
+                if (debugFragment != null) {
+                    ft.show(debugFragment);
                 } else {
                     debugFragment = BindListFragment.newInstance(2);
-                    ft.add(com.renvaza.hsmpda.R.id.content, debugFragment);
+                    ft.add(R.id.content, debugFragment);
                 }
                 break;
             case 3:
-                frag = myFragment;
-                if (frag != null) {
-                    ft.show(frag);
+                if (myFragment != null) {
+                    ft.show(myFragment);
                 } else {
                     myFragment = MyFragment.newInstance();
-                    ft.add(com.renvaza.hsmpda.R.id.content, myFragment);
+                    ft.add(R.id.content, myFragment);
                 }
                 break;
         }
@@ -281,7 +273,7 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
 
     @Override
     protected void initLayout() {
-        navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        navigation = findViewById(R.id.navigation);
     }
 
     @Override

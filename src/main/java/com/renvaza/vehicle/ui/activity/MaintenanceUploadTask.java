@@ -37,7 +37,7 @@ class MaintenanceUploadTask implements Runnable {
         params.put("vin", activity.vin);
         HashMap files = new HashMap<>();
         for (int i = 0; i < activity.photoMap.size(); i++) {
-            Object s = ((HashMap) activity.photoMap.valueAt(i)).get("path");
+            Object s = activity.photoMap.valueAt(i).get("path");
             if (s != null) {
                 String path = (String) s;
                 files.put(path, new File(path));

@@ -34,9 +34,9 @@ public class UnboundListActivity extends BaseActivity implements DataLoader {
     @Override
     protected void initArgs() {
         setContentView(R.layout.activity_unbound_list);
-        SimpleTitle titleBar = (SimpleTitle) findViewById(R.id.title);
+        SimpleTitle titleBar = findViewById(R.id.title);
         titleBar.setMainTitle("当前未绑定");
-        leftTitleView = (TextView) findViewById(R.id.txt_left_title);
+        leftTitleView = findViewById(R.id.txt_left_title);
         titleBar.setLeftTitleClickListener(this);
         android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
         android.support.v4.app.FragmentTransaction t = fm.beginTransaction();

@@ -248,12 +248,12 @@ public class VehMaintenanceActivity extends BaseActivity {
 
     @Override
     protected void initLayout() {
-        vinText = (TextView) findViewById(R.id.textView1);
+        vinText = findViewById(R.id.textView1);
         vinText.setText("车架号：" + vin);
         vinText.setTransformationMethod(transformationMethod);
-        photoView1 = (ImageView) findViewById(R.id.imageView);
-        photoView2 = (ImageView) findViewById(R.id.imageView2);
-        photoView3 = (ImageView) findViewById(R.id.imageView3);
+        photoView1 = findViewById(R.id.imageView);
+        photoView2 = findViewById(R.id.imageView2);
+        photoView3 = findViewById(R.id.imageView3);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.renvaza.vehicle.ui.activity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import app.ui.base.BaseActivity;
@@ -25,7 +24,6 @@ class VehicleBindCallback implements BaseActivity.ResultListener<VehicleBindResu
             DownloadUtils.showToast(activity.activityContext, activity.getString(R.string.change_fail));
             return;
         }
-        Context context;
         String message;
         DialogInterface.OnClickListener listener;
         // In every mode, state 1 is success and state 0 shows a failure message. Any other state,
@@ -33,7 +31,6 @@ class VehicleBindCallback implements BaseActivity.ResultListener<VehicleBindResu
         if (activity.activityType == 0) {
             if (result.getState() == 1) // 绑定成功
             {
-                context = activity.activityContext;
                 message = "绑定成功";
                 listener = new BindSuccessListener(this);
             } else {
@@ -45,7 +42,6 @@ class VehicleBindCallback implements BaseActivity.ResultListener<VehicleBindResu
         } else if (activity.activityType == 2) {
             if (result.getState() == 1) // 修改成功
             {
-                context = activity.activityContext;
                 message = "修改成功";
                 listener = new ModifySuccessListener(this);
             } else {
@@ -56,7 +52,6 @@ class VehicleBindCallback implements BaseActivity.ResultListener<VehicleBindResu
         } else if (activity.activityType == 1) {
             if (result.getState() == 1) // 确认成功
             {
-                context = activity.activityContext;
                 message = "确认成功";
                 listener = new ConfirmSuccessListener(this);
             } else {
@@ -68,7 +63,7 @@ class VehicleBindCallback implements BaseActivity.ResultListener<VehicleBindResu
             return;
         }
         // Only the success paths reach this point, each with the listener for its own mode.
-        DialogUtils.showConfirmDialog(context, message, "提示", "确定", listener);
+        DialogUtils.showConfirmDialog(activity.activityContext, message, "提示", "确定", listener);
     }
 
     @Override

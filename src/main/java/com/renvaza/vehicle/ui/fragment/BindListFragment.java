@@ -184,19 +184,19 @@ public class BindListFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void initViews(View rootView) {
-        netErrorPage = (LinearLayout) rootView.findViewById(R.id.page_net_error);
-        refreshButton = (TextView) rootView.findViewById(R.id.tv_refresh);
+        netErrorPage = rootView.findViewById(R.id.page_net_error);
+        refreshButton = rootView.findViewById(R.id.tv_refresh);
         refreshButton.setOnClickListener(this);
 
-        titleView = (TextView) rootView.findViewById(R.id.title);
-        bindButton = (ImageButton) rootView.findViewById(R.id.bind);
+        titleView = rootView.findViewById(R.id.title);
+        bindButton = rootView.findViewById(R.id.bind);
         bindButton.setOnClickListener(this);
 
-        backTopButton = (ImageView) rootView.findViewById(R.id.iv_back_top);
+        backTopButton = rootView.findViewById(R.id.iv_back_top);
         backTopButton.setOnClickListener(this);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refresh_layout);
+        recyclerView = rootView.findViewById(R.id.list);
+        refreshLayout = rootView.findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(this);
 
         vehicleStore = new VehicleBindItemList();
@@ -218,7 +218,7 @@ public class BindListFragment extends Fragment implements View.OnClickListener, 
         recyclerView.addOnScrollListener(scrollListener);
         recyclerView.setOnTouchListener(new BindListTouchListener(this));
 
-        searchEdit = (EditText) rootView.findViewById(R.id.search_edt);
+        searchEdit = rootView.findViewById(R.id.search_edt);
         searchEdit.addTextChangedListener(new SearchTextWatcher(this));
     }
 

@@ -168,7 +168,7 @@ public class HomeFragment extends Fragment implements
         if (getContext() == null) {
             return view;
         }
-        summaryListView = (ListView) view.findViewById(R.id.home_summary_listview);
+        summaryListView = view.findViewById(R.id.home_summary_listview);
         setupListView();
         return view;
     }

@@ -91,19 +91,19 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my, container, false);
-        phoneNumberView = (TextView) view.findViewById(R.id.my_phone_number);
-        logoutButton = (Button) view.findViewById(R.id.btn_my_logout);
+        phoneNumberView = view.findViewById(R.id.my_phone_number);
+        logoutButton = view.findViewById(R.id.btn_my_logout);
         logoutButton.setOnClickListener(this);
         // Shows an empty string when no "user_phone" value is stored.
         phoneNumberView.setText(preferences.getString("user_phone", ""));
 
-        versionView = (TextView) view.findViewById(R.id.version);
+        versionView = view.findViewById(R.id.version);
         // The R.string.version format must accept an integer argument followed by a string
         // argument, in that order.
         String version = String.format(getResources().getString(R.string.version), 24, "1.1.1");
         versionView.setText(version);
-        checkVersionView = (TextView) view.findViewById(R.id.check_version);
-        techSupportView = (TextView) view.findViewById(R.id.tv_technical_support);
+        checkVersionView = view.findViewById(R.id.check_version);
+        techSupportView = view.findViewById(R.id.tv_technical_support);
         checkVersionView.setOnClickListener(this);
         techSupportView.setOnClickListener(this);
         return view;
