@@ -34,7 +34,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        AppServer server = AppServer.start(Constants.lastServerUrl, 7779);
+        AppServer server = AppServer.start(Constants.serverHost, 7779);
         try {
             Application app = RuntimeEnvironment.getApplication();
             String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(),

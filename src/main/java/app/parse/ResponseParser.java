@@ -7,7 +7,7 @@ import app.parse.contract.ParseContract;
 
 public abstract class ResponseParser<T> implements ParseContract {
 
-    public abstract T parseBody(String paramString);
+    public abstract T parseBody(String jsonStr);
 
     public String parseError(String jsonStr) {
         String err = null;

@@ -14,10 +14,10 @@ public class VersionInfoParser extends ResponseParser<CheckVersionInfo> {
     }
 
     @Override
-    public CheckVersionInfo parseBody(String paramString) {
-        if (paramString == null)
+    public CheckVersionInfo parseBody(String jsonStr) {
+        if (jsonStr == null)
             return null;
 
-        return JSON.parseObject(paramString, CheckVersionInfo.class);
+        return JSON.parseObject(jsonStr, CheckVersionInfo.class);
     }
 }

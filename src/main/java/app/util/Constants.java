@@ -13,5 +13,5 @@ public class Constants {
     public static final String sharePicPath = shareDir + "share.png";
     /** 服务地址 */
     public static String serverUrl = System.getProperty("hsmpda.serverUrl", "http://192.168.29.15:8080/clw") ;
-    public static String lastServerUrl = java.net.URI.create(serverUrl).getHost() ;
+    public static String serverHost = java.net.URI.create(serverUrl).getHost() ;
 }

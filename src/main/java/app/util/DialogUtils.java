@@ -43,7 +43,7 @@ public class DialogUtils {
 			String title, String positiveBtnText,
             OnClickListener positiveBtnListener,
             String negativeBtnText, OnClickListener negativeBtnListener,
-            DialogInterface.OnCancelListener dismissListener) {
+            DialogInterface.OnCancelListener cancelListener) {
 		Builder builder = new Builder(context);
 		builder.setTitle(title);
 		builder.setMessage(message);
@@ -51,8 +51,8 @@ public class DialogUtils {
 		if (negativeBtnListener != null) {
 			builder.setNegativeButton(negativeBtnText, negativeBtnListener);
 		}
-		if (dismissListener != null) {
-			builder.setOnCancelListener(dismissListener);
+		if (cancelListener != null) {
+			builder.setOnCancelListener(cancelListener);
 		}
 
 		return builder.show();

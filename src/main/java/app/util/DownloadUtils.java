@@ -46,10 +46,6 @@ public class DownloadUtils {
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    public static void hideSoftInput(Context context, View view) {
-        hideKeyboard(context, view);
-    }
-
     /** True when the text holds more than blanks. */
     public static boolean hasText(String text) {
         return text != null && text.trim().length() > 0;
@@ -62,10 +58,6 @@ public class DownloadUtils {
     /** A count is valid when not negative; 0 is a valid total. */
     public static boolean isValid(int total) {
         return total >= 0;
-    }
-
-    public static boolean isValid(String text) {
-        return hasText(text);
     }
 
     public static String getImei(Context context) {

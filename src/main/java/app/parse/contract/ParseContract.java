@@ -7,5 +7,5 @@ public interface ParseContract {
 
     String parseError(String jsonStr);
 
-    Object parseBody(String paramString);
+    Object parseBody(String jsonStr);
 }

@@ -51,7 +51,7 @@ public class UpdateDownloaderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppServer.start(Constants.lastServerUrl, 7779);
+        server = AppServer.start(Constants.serverHost, 7779);
         server.versionCode = 25;
         server.versionName = "1.2.0";
         ByteArrayOutputStream apk = new ByteArrayOutputStream();

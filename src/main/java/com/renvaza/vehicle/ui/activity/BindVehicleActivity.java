@@ -794,7 +794,7 @@ public class BindVehicleActivity extends BaseActivity {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             View view = getCurrentFocus();
             if (view != null)
-                DownloadUtils.hideSoftInput(activityContext, view);
+                DownloadUtils.hideKeyboard(activityContext, view);
         }
         return super.dispatchTouchEvent(motionEvent);
     }

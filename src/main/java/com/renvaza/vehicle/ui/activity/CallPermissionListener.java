@@ -13,8 +13,8 @@ class CallPermissionListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int i) {
-		// Request code 2; the number is dialed only when the call returns true.
-		if (activity.requestPermissionsIfNeeded(activity.callPermissions, 2)) {
+		// The number is dialed only when the call returns true.
+		if (activity.requestPermissionsIfNeeded(activity.callPermissions, activity.callPermissionCode)) {
 			activity.dialServicePhone();
 		} else {
 			// Otherwise a toast asks the user to grant the phone-call permission.

@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity {
             if (deviceImei != null) imei = deviceImei;
         }
         UpdateRequest req = new UpdateRequest();
-        req.url = "http://" + Constants.lastServerUrl + ":7779/clwbg/mobile";
+        req.url = "http://" + Constants.serverHost + ":7779/clwbg/mobile";
         req.context = this;
         req.requestType = R.string.url_login;
         req.parser = new LoginInfoConverter();

@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity implements OnFragmentInteractionL
     private android.support.v4.app.FragmentManager fragmentManager;
 
     private final int updatePermissionCode = 1;
-    private final int callPermissionCode = 2;
+    final int callPermissionCode = 2;
     String[] callPermissions = {Manifest.permission.CALL_PHONE};
     private String[] updatePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     Context activityContext = this;

@@ -158,8 +158,8 @@ public class VehMaintenanceActivity extends BaseActivity {
         if (map != null) {
             Object objUri = map.get("uri");
             if (objUri == null) {
-                Object objPath = map.get("url");
-                Glide.with(activityContext).load(objPath).into(photoView1);
+                Object objUrl = map.get("url");
+                Glide.with(activityContext).load(objUrl).into(photoView1);
             } else {
                 Glide.with(activityContext).load(objUri).into(photoView1);
             }
@@ -168,8 +168,8 @@ public class VehMaintenanceActivity extends BaseActivity {
         if (map != null) {
             Object objUri = map.get("uri");
             if (objUri == null) {
-                Object objPath = map.get("url");
-                Glide.with(activityContext).load(objPath).into(photoView2);
+                Object objUrl = map.get("url");
+                Glide.with(activityContext).load(objUrl).into(photoView2);
             } else {
                 Glide.with(activityContext).load(objUri).into(photoView2);
             }
@@ -178,8 +178,8 @@ public class VehMaintenanceActivity extends BaseActivity {
         if (map != null) {
             Object objUri = map.get("uri");
             if (objUri == null) {
-                Object objPath = map.get("url");
-                Glide.with(activityContext).load(objPath).into(photoView3);
+                Object objUrl = map.get("url");
+                Glide.with(activityContext).load(objUrl).into(photoView3);
             } else {
                 Glide.with(activityContext).load(objUri).into(photoView3);
             }

@@ -40,7 +40,7 @@ class BindListDataCallback implements BaseActivity.ResultListener<VehicleBindInf
                 // 显示列表
                 fragment.showBindList(fragment.bindInfo.getResultList());
             }
-        } else if (data == null && DownloadUtils.isValid(fragment.vin)) {
+        } else if (data == null && DownloadUtils.hasText(fragment.vin)) {
             fragment.vehicleStore.clear();
             fragment.adapter.refresh();
         }

@@ -12,7 +12,7 @@ class BindListScrollListener extends RecyclerView.OnScrollListener {
     }
 
     /**
-     * State 0 is idle. For example, with 10 items, stopping at lastVisiblePosition 9 increments
+     * For example, with 10 items, stopping at lastVisiblePosition 9 increments
      * page and requests the next page.
      */
     @Override
@@ -20,7 +20,7 @@ class BindListScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
 
         // 滚动停止且已到最后一项时加载下一页
-        if (newState == 0
+        if (newState == RecyclerView.SCROLL_STATE_IDLE
                 && (lastVisiblePosition + 1) == fragment.adapter.getItemCount()) {
             fragment.page++;
             fragment.loadData();

@@ -38,7 +38,7 @@ public class BindVehicleActivityTest {
 
     @Before
     public void setUp() {
-        server = AppServer.start(Constants.lastServerUrl, 7779);
+        server = AppServer.start(Constants.serverHost, 7779);
     }
 
     @After

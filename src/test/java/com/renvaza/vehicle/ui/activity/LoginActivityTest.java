@@ -38,7 +38,7 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() {
-        server = AppServer.start(Constants.lastServerUrl, 7779);
+        server = AppServer.start(Constants.serverHost, 7779);
         controller = Robolectric.buildActivity(LoginActivity.class).setup();
         activity = controller.get();
         phone = activity.findViewById(R.id.et_phone);

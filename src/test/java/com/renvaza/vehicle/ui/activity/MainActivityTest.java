@@ -47,7 +47,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        server = AppServer.start(Constants.lastServerUrl, 7779);
+        server = AppServer.start(Constants.serverHost, 7779);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         new PrefsHelper(RuntimeEnvironment.getApplication()).saveUserInfo("13800000001", 1001, 2, 1, 1, "imei");
@@ -69,7 +69,7 @@ public class MainActivityTest {
 
     /** A server in the app server's place that answers every request with a cut-off JSON body. */
     static HttpServer cutOffJsonServer() throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(Constants.lastServerUrl, 7779), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(Constants.serverHost, 7779), 0);
         http.createContext("/", ex -> {
             byte[] body = "{\"returnValue\":1,".getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, body.length);

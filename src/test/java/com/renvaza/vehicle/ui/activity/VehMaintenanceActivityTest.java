@@ -48,7 +48,7 @@ public class VehMaintenanceActivityTest {
 
     @Before
     public void setUp() {
-        server = AppServer.start(Constants.lastServerUrl, 7779);
+        server = AppServer.start(Constants.serverHost, 7779);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         // Constants.photoDir was fixed by the first test of this JVM; keep the storage root under it

@@ -68,7 +68,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void serverAnswersNoUpdateThenNewerVersion() throws Exception {
-        AppServer server = AppServer.start(Constants.lastServerUrl, 7779);
+        AppServer server = AppServer.start(Constants.serverHost, 7779);
         try {
             WelcomeActivity activity = startAndAwaitCheck();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

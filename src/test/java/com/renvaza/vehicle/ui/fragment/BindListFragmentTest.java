@@ -44,7 +44,7 @@ public class BindListFragmentTest {
 
     @Before
     public void setUp() {
-        server = AppServer.start(Constants.lastServerUrl, 7779);
+        server = AppServer.start(Constants.serverHost, 7779);
         new PrefsHelper(RuntimeEnvironment.getApplication()).saveUserInfo("13800000001", 1001, 2, 1, 1, "imei");
         for (int i = 0; i < 11; i++) { // 6 on 06-02, 5 on 06-01: with the seed's one bound, 12 over two pages
             AppServer.Binding b = new AppServer.Binding();
